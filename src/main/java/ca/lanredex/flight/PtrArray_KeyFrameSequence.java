@@ -1,0 +1,184 @@
+package ca.lanredex.flight;
+
+import java.util.Vector;
+
+public class PtrArray_KeyFrameSequence
+{
+	public static final byte 	typeNumber = 105;
+	public static final byte 	typeID = typeNumber;
+	public static final boolean supportsDynamicSerialization = false;
+
+	public static PtrArray_KeyFrameSequence Cast (Object p, PtrArray_KeyFrameSequence dummy) { return (PtrArray_KeyFrameSequence) p; }
+
+//////////////////////////////////////////////////////////////////////////////////////////////////////
+// Construction
+
+
+
+	public PtrArray_KeyFrameSequence() 
+	{
+		this(0, 32);
+	}
+
+	public PtrArray_KeyFrameSequence(int initialCapacity, int growthIncrement) 
+	{
+		mVector = new Vector(initialCapacity, growthIncrement);
+	}
+
+	public PtrArray_KeyFrameSequence(PtrArray_KeyFrameSequence p) 
+	{
+		this(p.GetCapacity(), 32);
+		Assign(p);
+	}
+
+	public void destruct()
+	{
+		for (int i = Start(); i < End(); ++i)
+		{
+			GetAt(i);
+		}
+	}
+
+	public PtrArray_KeyFrameSequence Assign(PtrArray_KeyFrameSequence p)
+	{
+		Vector InVec = p.mVector;
+		Vector thisVec = mVector;
+		int newSize = InVec.size();
+		thisVec.setSize(newSize);
+		for(int i = 0; i < newSize; i++)
+		{
+			// elements are shared, not copied
+			Object o = InVec.elementAt(i);
+			thisVec.setElementAt(o, i);
+		}
+		return this;
+	}
+
+//////////////////////////////////////////////////////////////////////////////////////////////////////
+// Utilities
+
+	public void Clear()
+	{
+		mVector.removeAllElements();
+	}
+	
+	public int Find(KeyFrameSequence objectToFind) 
+	{
+		int pos = mVector.indexOf(objectToFind);
+		return pos;
+	}
+
+	public int Start()
+	{
+		return 0;
+	}
+
+	public int End() 
+	{
+		return mVector.size();
+	}
+
+	public boolean IsEmpty() 
+	{
+		return mVector.isEmpty();
+	}
+
+	//////////////////////////////////////////////////////////////////////////////////////////////////////
+	// Element management
+
+	public void SetAt(KeyFrameSequence objectToPutAt, int position) 
+	{
+		mVector.setElementAt(objectToPutAt, position);
+	}
+	
+	public KeyFrameSequence GetAt(int position) 
+	{
+		return (KeyFrameSequence) mVector.elementAt(position);
+	}
+
+
+	public void Insert(KeyFrameSequence objectToInsert) 
+	{
+		mVector.addElement(objectToInsert);
+	}
+
+
+	public void InsertAt(KeyFrameSequence objectToPutAt, int position) 
+	{
+		mVector.insertElementAt(objectToPutAt, position);
+	}
+
+	public void Remove(KeyFrameSequence objectToRemove) 
+	{
+		mVector.removeElement(objectToRemove);
+	}
+
+	public void RemoveAt(int index) 
+	{
+		mVector.removeElementAt(index);
+	}
+
+	public boolean MoveToEnd(KeyFrameSequence objectToPutAtEnd)
+	{
+		boolean success = true;
+		mVector.removeElement(objectToPutAtEnd);			// remove the element from it's position
+		mVector.addElement(objectToPutAtEnd);		// and force it to the end
+		return success;
+	}
+
+
+	//////////////////////////////////////////////////////////////////////////////////////////////////////
+	// Capacity management
+
+	public void EnsureCapacity(int newCapacity)
+	{
+		mVector.ensureCapacity(newCapacity);
+	}
+
+	public void SetSize(int newSize)
+	{
+		mVector.setSize(newSize);
+	}
+
+	public int GetCapacity()
+	{
+		return mVector.capacity();
+	}
+
+	public Vector mVector;
+
+	public void OnSerialize (Package ioPackage)
+	{
+		int count = ioPackage.SerializeIntrinsic(0);
+		Clear();
+		EnsureCapacity (count);
+	
+		for(int i = 0; i<count; i++)
+		{
+			byte type = 89;
+
+			Insert (KeyFrameSequence.Cast(ioPackage.SerializePointer(type,  false, false), null));
+		}
+	}
+
+	public static PtrArray_KeyFrameSequence[] InstArrayPtrArray_KeyFrameSequence(int count)
+	{
+		PtrArray_KeyFrameSequence[] a = new PtrArray_KeyFrameSequence[count];
+		for (int i = 0; i < count; i++) a[i] = new PtrArray_KeyFrameSequence();
+		return a;
+	}
+
+	public static PtrArray_KeyFrameSequence[][] InstArrayPtrArray_KeyFrameSequence(int count0, int count1)
+	{
+		PtrArray_KeyFrameSequence[][] a = new PtrArray_KeyFrameSequence[count0][];
+		for (int i = 0; i < count0; i++) a[i] = InstArrayPtrArray_KeyFrameSequence(count1);
+		return a;
+	}
+
+	public static PtrArray_KeyFrameSequence[][][] InstArrayPtrArray_KeyFrameSequence(int count0, int count1, int count2)
+	{
+		PtrArray_KeyFrameSequence[][][] a = new PtrArray_KeyFrameSequence[count0][][];
+		for (int i = 0; i < count0; i++) a[i] = InstArrayPtrArray_KeyFrameSequence(count1, count2);
+		return a;
+	}
+}

@@ -1,0 +1,39 @@
+package ca.lanredex.flight;
+
+public class TypeIDOfType_AnimatedTexture {
+    public static final byte typeIdAlias = 102;
+    public static final byte typeId = 102;
+
+    public static TypeIDOfType_AnimatedTexture[] InstArrayTypeIDOfType_AnimatedTexture(final int size) {
+        final TypeIDOfType_AnimatedTexture[] __out = new TypeIDOfType_AnimatedTexture[size];
+        for (int __i = 0; __i < size; __i++) {
+            __out[__i] = new TypeIDOfType_AnimatedTexture();
+        }
+        return __out;
+    }
+
+    public static TypeIDOfType_AnimatedTexture[][] InstArrayTypeIDOfType_AnimatedTexture(final int size1, final int size2) {
+        final TypeIDOfType_AnimatedTexture[][] __out = new TypeIDOfType_AnimatedTexture[size1][];
+        for (int __i = 0; __i < size1; __i++) {
+            __out[__i] = new TypeIDOfType_AnimatedTexture[size2];
+            for (int __j = 0; __j < size2; __j++) {
+                __out[__i][__j] = new TypeIDOfType_AnimatedTexture();
+            }
+        }
+        return __out;
+    }
+
+    public static TypeIDOfType_AnimatedTexture[][][] InstArrayTypeIDOfType_AnimatedTexture(final int size1, final int size2, final int size3) {
+        final TypeIDOfType_AnimatedTexture[][][] __out = new TypeIDOfType_AnimatedTexture[size1][][];
+        for (int __i = 0; __i < size1; __i++) {
+            __out[__i] = new TypeIDOfType_AnimatedTexture[size2][];
+            for (int __j = 0; __j < size2; __j++) {
+                __out[__i][__j] = new TypeIDOfType_AnimatedTexture[size3];
+                for (int __k = 0; __k < size3; __k++) {
+                    __out[__i][__j][__k] = new TypeIDOfType_AnimatedTexture();
+                }
+            }
+        }
+        return __out;
+    }
+}

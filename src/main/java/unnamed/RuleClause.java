@@ -1,0 +1,10 @@
+package unnamed;
+
+public class RuleClause
+{
+  public RuleClause() {
+	    
+  }
+  public int mask;
+  public int flags;
+}
