@@ -8,6 +8,11 @@ public class ForceInline
     {
         ++count;
     }
+
+    public static void v()
+    {
+        increment();
+    }
     
     public static ForceInline[] InstArrayForceInline(int size)
 	{

@@ -50,7 +50,6 @@ public class Viewport extends Component
 	    }
 	}
 
-	@Override
 	public void Term()
 	{
 	}
@@ -286,7 +285,6 @@ public class Viewport extends Component
 	    SendMsg(this, -122, ( isAdding ) ? 1 : 0);
 	}
 
-	@Override
 	public void OnChildEvent( final Component pChild )
 	{
 	    // forward to the parent viewport, if any

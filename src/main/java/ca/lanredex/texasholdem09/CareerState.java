@@ -228,7 +228,7 @@ public class CareerState {
         {
             if (gameSettings.GetTournamentRound() == 3)
             {
-                TexasGame game = gameApp.GetGameFactory().GetGame();
+                PokerGame game = gameApp.GetGameFactory().GetGame();
                 TexasPokerTable pokerTable = game.GetTexasPokerTable();
                 this.mInGameRank = pokerTable.ComputeUserPosition();
                 this.IncreaseBankRoll(GameSettings.GetTournamentPrize(gameSettings.GetLocation(), this.mInGameRank));

@@ -220,7 +220,7 @@ public class CommandHandler
 				MoreGames15 hMoreGames = GameApp.Get().GetMoreGames();
 				boolean bShouldExitAfterLauching = hMoreGames.IsWapBrowserExitApp();
 				
-				int hSelectedProductID = hMoreGames.GetSelectedProductId();
+				FlString hSelectedProductID = hMoreGames.GetSelectedProductId();
 				FlString hProductUrl = new FlString(hMoreGames.GetBuyUriAttributeName(hSelectedProductID));
 				
 				if (commandValue == -37)

@@ -56,9 +56,9 @@ public class MoreGames15ProductsMenu extends SelectorMenu {
 		
 		ca.lanredex.flight.Package pack = mPackage;
 		Object obj = null;
-		Selection buyButton = Selection.Cast(pack.GetEntryPoint(5), obj);
+		Selection buyButton = Selection.Cast(pack.GetEntryPoint(5), null);
 		obj = null;
-		Selection catButton = Selection.Cast(pack.GetEntryPoint(6), obj);
+		Selection catButton = Selection.Cast(pack.GetEntryPoint(6), null);
 		
 		if (command != 0 && (command == -46 || command == buyButton.GetCommand() || command == catButton.GetCommand()))
 		{
@@ -66,7 +66,7 @@ public class MoreGames15ProductsMenu extends SelectorMenu {
 			moreGames.SetSelectedProductId(mProducts[mSelector.GetSingleSelection()].GetId());
 			
 			obj = null;
-			Selector actionSelector = Selector.Cast(pack.GetEntryPoint(4), obj);
+			Selector actionSelector = Selector.Cast(pack.GetEntryPoint(4), null);
 			if (actionSelector.GetNumSelections() > 0)
 			{
 				int selectedAction = actionSelector.GetSelectionAt(actionSelector.GetSingleSelection()).GetCommand();
@@ -104,7 +104,7 @@ public class MoreGames15ProductsMenu extends SelectorMenu {
 			if (obj == mView && param == 0)
 			{
 				obj = null;
-				Selector actionSelector = Selector.Cast(mPackage.GetEntryPoint(4), obj);
+				Selector actionSelector = Selector.Cast(mPackage.GetEntryPoint(4), null);
 				mActionFocusedSelectionIndex = actionSelector.GetSingleSelection();
 				actionSelector.GetSelectionAt(mActionFocusedSelectionIndex).SetSelectedState(false, false); // hide the selection bars + mCursor
 			}
@@ -118,7 +118,7 @@ public class MoreGames15ProductsMenu extends SelectorMenu {
 		super.ReceiveFocus();
 
 		Object obj = null;
-		Selector actionSelector = Selector.Cast(mPackage.GetEntryPoint(4), obj);
+		Selector actionSelector = Selector.Cast(mPackage.GetEntryPoint(4), null);
 
 		// if we don't have any soft keys we need to disable the cursor and the
 		// softkeys
@@ -177,11 +177,11 @@ public class MoreGames15ProductsMenu extends SelectorMenu {
 		for( int i=0; i<productCount; ++i )
 		{
 			Object obj = null;
-			FlString id = FlString.Cast(pack.GetEntryPoint(12 + i), obj);
+			FlString id = FlString.Cast(pack.GetEntryPoint(12 + i), null);
 			obj = null;
-			FlString moreGenre = FlString.Cast(pack.GetEntryPoint(16 + i), obj);
+			FlString moreGenre = FlString.Cast(pack.GetEntryPoint(16 + i), null);
 			obj = null;
-			FlString name = FlString.Cast(pack.GetEntryPoint(24 + i), obj);
+			FlString name = FlString.Cast(pack.GetEntryPoint(24 + i), null);
 
 			FlString description = ((Text)mSelector.GetSelectionAt(i).GetChild(0)).GetCaption();
 			
@@ -195,9 +195,9 @@ public class MoreGames15ProductsMenu extends SelectorMenu {
 			// Remove UpDown arrow
 			ca.lanredex.flight.Package pack2 = this.mPackage;
 			Object obj = null;
-			Sprite arrowUp = Sprite.Cast(pack2.GetEntryPoint(28), obj);
+			Sprite arrowUp = Sprite.Cast(pack2.GetEntryPoint(28), null);
 			obj = null;
-			Sprite arrowDown = Sprite.Cast(pack2.GetEntryPoint(29), obj);
+			Sprite arrowDown = Sprite.Cast(pack2.GetEntryPoint(29), null);
             
 			arrowUp.SetVisible(false);
 			arrowDown.SetVisible(false);
@@ -247,7 +247,7 @@ public class MoreGames15ProductsMenu extends SelectorMenu {
 		Object obj = null;
 		
 		// set name
-		Text nameText = Text.Cast(pack.GetEntryPoint(7), obj);
+		Text nameText = Text.Cast(pack.GetEntryPoint(7), null);
 		nameText.SetCaption( new FlString(selectedProduct.GetName()) );
 		if (nameText.GetRectHeight() < 28)
 		{
@@ -260,16 +260,16 @@ public class MoreGames15ProductsMenu extends SelectorMenu {
 		
 		// Set more genre
 		obj = null;
-		Text moreGenreText = Text.Cast(pack.GetEntryPoint(9), obj);
+		Text moreGenreText = Text.Cast(pack.GetEntryPoint(9), null);
 		moreGenreText.SetCaption( new FlString(selectedProduct.GetMoreGenre()) );
 		
 		// Retrieve components for soft key enabling/disabling
 		obj = null;
-		Selector actionSelector = Selector.Cast(pack.GetEntryPoint(4), obj);
+		Selector actionSelector = Selector.Cast(pack.GetEntryPoint(4), null);
 		obj = null;
-		Selection buyButton = Selection.Cast(pack.GetEntryPoint(5), obj);
+		Selection buyButton = Selection.Cast(pack.GetEntryPoint(5), null);
 		obj = null;
-		Selection catButton = Selection.Cast(pack.GetEntryPoint(6), obj);
+		Selection catButton = Selection.Cast(pack.GetEntryPoint(6), null);
 		MoreGames15 moreGames = GameApp.Get().GetMoreGames();
 		
 		int newSelectionCounter = 0;
@@ -352,7 +352,7 @@ public class MoreGames15ProductsMenu extends SelectorMenu {
         
 		selector.SetNumSelections(productCount);
 		Object obj = null;
-		mNbVisibleElements = VerticalSelector.Initialize(Selector.Cast(mPackage.GetEntryPoint(4), obj), 0, mActionFocusedSelectionIndex);
+		mNbVisibleElements = VerticalSelector.Initialize(Selector.Cast(mPackage.GetEntryPoint(4), null), 0, mActionFocusedSelectionIndex);
 		HorizontalSelector.Initialize(selector, mFocusedSelectionIndex);
 		PlaceArrowsOverYellowRectangle(mSelector);
 		selector.BringToFront();
@@ -374,7 +374,7 @@ public class MoreGames15ProductsMenu extends SelectorMenu {
 
 		case -30:
 			Object obj = null;
-			AddMessagePopup(FlString.Cast(mPackage.GetEntryPoint(11), obj));
+			AddMessagePopup(FlString.Cast(mPackage.GetEntryPoint(11), null));
 			break;
 
 		default:

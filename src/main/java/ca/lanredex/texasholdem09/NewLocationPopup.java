@@ -45,17 +45,17 @@ public class NewLocationPopup extends Popup {
 	{
 		ca.lanredex.flight.Package pack = mContentMetaPackage.GetPackage();
 		Object obj = null;
-		Text titleText = Text.Cast(pack.GetEntryPoint(7), obj);
+		Text titleText = Text.Cast(pack.GetEntryPoint(7), null);
 		obj = null;
-		Text descriptionText = Text.Cast(pack.GetEntryPoint(8), obj);
+		Text descriptionText = Text.Cast(pack.GetEntryPoint(8), null);
 		obj = null;
-		Scroller contentScroller = Scroller.Cast(pack.GetEntryPoint(9), obj);
+		Scroller contentScroller = Scroller.Cast(pack.GetEntryPoint(9), null);
 		
 	    ca.lanredex.flight.Package resourcesPack = mNewLocationGlobalResourcesMetaPackage.GetPackage();
 		obj = null;
-		FlString title = FlString.Cast(resourcesPack.GetEntryPoint(0), obj);
+		FlString title = FlString.Cast(resourcesPack.GetEntryPoint(0), null);
 		obj = null;
-		FlString description = FlString.Cast(resourcesPack.GetEntryPoint(1), obj);
+		FlString description = FlString.Cast(resourcesPack.GetEntryPoint(1), null);
 		
 		titleText.SetCaption(title);
 		descriptionText.SetCaption(description);
@@ -67,7 +67,7 @@ public class NewLocationPopup extends Popup {
 		if (! (((Viewport)(contentScroller.GetChild(1))).IsVisible()) )
 		{
 		    obj = null;
-			Viewport viewport = Viewport.Cast(pack.GetEntryPoint(6), obj);
+			Viewport viewport = Viewport.Cast(pack.GetEntryPoint(6), null);
 			
 		    int heightDiff = contentScroller.GetRectTop() + contentScroller.GetRectHeight();
 			
@@ -84,7 +84,7 @@ public class NewLocationPopup extends Popup {
 		FlString casinoToken = new FlString(StringUtils.CreateString("[CASINO]"));
 		
 		Object obj = null;
-		FlString systemMessage = FlString.Cast(mNewLocationGlobalResourcesMetaPackage.GetPackage().GetEntryPoint(2), obj);
+		FlString systemMessage = FlString.Cast(mNewLocationGlobalResourcesMetaPackage.GetPackage().GetEntryPoint(2), null);
 		FlString casinoName = GameSettings.GetLocationName(mCasinoId);
 		
 	    FlString target = new FlString(systemMessage);

@@ -35,11 +35,11 @@ public class OptionsMenu extends SelectorMenu {
 		Settings settings = GameApp.Get().GetSettings();
         
 		Object obj = null;
-		HorizontalSelector.Initialize(Selector.Cast(mPackage.GetEntryPoint(4), obj), settings.IsSoundEnabled() ? 1 : 0);
+		HorizontalSelector.Initialize(Selector.Cast(mPackage.GetEntryPoint(4), null), settings.IsSoundEnabled() ? 1 : 0);
 		obj = null;
-		HorizontalSelector.Initialize(Selector.Cast(mPackage.GetEntryPoint(5), obj), settings.IsVibrationEnabled() ? 1 : 0);
+		HorizontalSelector.Initialize(Selector.Cast(mPackage.GetEntryPoint(5), null), settings.IsVibrationEnabled() ? 1 : 0);
 		obj = null;
-		HorizontalSelector.Initialize(Selector.Cast(mPackage.GetEntryPoint(6), obj), settings.IsTutorialEnabled() ? 1 : 0);
+		HorizontalSelector.Initialize(Selector.Cast(mPackage.GetEntryPoint(6), null), settings.IsTutorialEnabled() ? 1 : 0);
         
 		mNbVisibleElements = VerticalSelector.Initialize(mSelector, 0);
 	}
