@@ -115,7 +115,7 @@ public class Text extends Component
 	public Vector2_short GetCharIndex2DPosition(int index)
 	{
 		int line = 0;
-		while (line < mNbLines - 1 && index > GetEndOfLine(mLineIndexes, line) + 1)
+		while (line < mNbLines - 1 && index >= GetStartOfLine(mLineIndexes, line + 1))
 		{
 			line++;
 		}

@@ -1,0 +1,35 @@
+package ca.lanredex.flight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+public class JsonTest {
+
+    private static String text(BlString s) {
+        return new String(s.ToAscii());
+    }
+
+    @Test
+    public void aDocumentReadsAndWritesBackTheSame() {
+        String document = "{\"name\":\"Texas \\\"09\\\"\",\"blinds\":[5,10.5,-2],\"open\":true,\"table\":null}";
+        BlJsonElement json = BlJsonParser.Parse(new BlString(document));
+
+        BlJsonObject object = (BlJsonObject) json;
+        assertEquals(4, object.GetMemberCount());
+        BlJsonArray blinds = (BlJsonArray) object.FindMember(new BlString("blinds"));
+        assertEquals(10.5, ((BlJsonNumber) blinds.GetElementAt(1)).GetValue(), 0);
+        assertEquals("Texas \"09\"", text(((BlJsonString) object.FindMember(new BlString("name"))).GetValue()));
+
+        BlString written = new BlString();
+        new BlJsonWriter().Write(json, written, false);
+        assertEquals(document.replace("5,10.5,-2", "5.0,10.5,-2.0"), text(written));
+    }
+
+    @Test
+    public void aBrokenDocumentReadsAsNothing() {
+        assertNull(BlJsonParser.Parse(new BlString("{\"open\":tru}")));
+        assertNull(BlJsonParser.Parse(new BlString("[1,2")));
+    }
+}
