@@ -131,7 +131,7 @@ public class Card extends Card2 {
 			advance(elapsed);
 			if(posX != targetX)
 			{
-				drawX = (((posX - dragStartX) * frames.parts[frame].width) / (targetX - dragStartX)) - 0;
+				drawX = (((posX - dragStartX) * frames.parts[frame].kind) / (targetX - dragStartX)) - 0;
 				drawY = 0;
 			}
 			else
@@ -149,7 +149,7 @@ public class Card extends Card2 {
 			advance(elapsed);
 			if(posX != targetX)
 			{
-				drawX = ((frames.parts[frame].width - 1) - (((posX - dragStartX) * frames.parts[frame].width) / (targetX - dragStartX)));
+				drawX = ((frames.parts[frame].kind - 1) - (((posX - dragStartX) * frames.parts[frame].kind) / (targetX - dragStartX)));
 				drawY = 0;
 			}
 			else

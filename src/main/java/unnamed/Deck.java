@@ -35,7 +35,7 @@ public class Deck extends Pile {
 	}
 
 	public void deal() {
-		game.cards.moveCards(type, 0, maxCards);
+		game.cards.moveFrom(type, 0, maxCards);
 		layoutCards();
 		redealCount = 0;
 		if(game.gameType == 1)

@@ -75,7 +75,7 @@ public class DozenPile extends Pile
 	public void onRelease()
 	{
 		Binding b = new Binding();
-		b.target = 4;
+		b.target1 = 4;
 		if (!applyBinding(b, true))
 			moveToStack(0, -1);
 	}

@@ -95,10 +95,10 @@ public class FoundationPile extends Pile
 		return true;
 	}
 
-	public boolean canAccept(int index, boolean quiet)
+	public boolean moveSelection(int index, boolean quiet)
 	{
 		if (game.hasHeldCards()) return false;
-		return super.canAccept(index, quiet);
+		return super.moveSelection(index, quiet);
 	}
 
 	public void onSelect()
@@ -111,10 +111,10 @@ public class FoundationPile extends Pile
 	{
 		Binding b = new Binding();
 
-		b.target = 4;
+		b.target1 = 4;
 		if (!applyBinding(b, true))
 		{
-			b.target = 7;
+			b.target1 = 7;
 			applyBinding(b, true);
 		}
 	}

@@ -51,6 +51,9 @@ public class GameCanvas extends Canvas implements Runnable {
     // singleton instance (set in the constructor)
     private static GameCanvas instance;
 
+    // the thread that loads a screen's resources
+    private static Thread loaderThread;
+
     // screen to automatically transition to (-1 for none), and status info.
     private int pendingScreen = -1;
     private int loadingFrame = 0;
@@ -695,6 +698,10 @@ public class GameCanvas extends Canvas implements Runnable {
         return sheet;
     }
 
+    public static boolean isLoaderThread() {
+        return Thread.currentThread() == loaderThread;
+    }
+
     public static boolean isTrialBuild() {
         return false;
     }
@@ -753,7 +760,7 @@ public class GameCanvas extends Canvas implements Runnable {
             case 1:
             case 2:
             case 3:
-                (new Thread(game)).start();
+                (loaderThread = new Thread(game)).start();
                 break;
         }
 

@@ -19,6 +19,8 @@ public  class GameLoop   implements Runnable
     public static int keysDown = 0x0000;
     public static short fontNumber = 0;
     public static int elapsedTicks;
+    // milliseconds of the frame being played
+    public static short spareShort;
     public static int stateTicks;
     public static int state;
     public static int prevState = -1;
@@ -306,7 +308,7 @@ public  class GameLoop   implements Runnable
                     board = new Menu();
 
                     loadThemes();
-                    board.init();
+                    board.loadLayout();
 
                     while ( GameCanvas.suspended )
                     {
@@ -1129,15 +1131,15 @@ public  class GameLoop   implements Runnable
         game = new Solitaire( index );
         if ( !cont )
         {
-            game.savedX = savedX;
-            game.savedY = savedY;
-            game.savedZ = savedZ;
+            game.variant = savedX;
+            game.subVariant = savedY;
+            game.bonus = savedZ;
         }
         else
         {
-            game.savedX = 0;
-            game.savedY = 0;
-            game.savedZ = 1;
+            game.variant = 0;
+            game.subVariant = 0;
+            game.bonus = 1;
             tutorialFlag = state == 9;
         }
         game.startGame( cont );

@@ -157,10 +157,10 @@ public class Menu {
         drawX = anchors[i].dx;
         drawY = anchors[i].dy;
 
-        if (GameLoop.themes[GameLoop.currentTheme].gameKind == 4) {
+        if (GameLoop.themes[GameLoop.currentTheme].levelNo == 4) {
             drawY -= 10;
         }
-        if (GameLoop.themes[GameLoop.currentTheme].gameKind == 5) {
+        if (GameLoop.themes[GameLoop.currentTheme].levelNo == 5) {
             drawY -= 8;
         }
 
@@ -262,7 +262,7 @@ public class Menu {
     public void goBack() {
         if (menuId == 6) {
             if (GameLoop.phase == 1) {
-                GameLoop.checkPhase1(GameLoop.currentTheme().themeId);
+                GameLoop.checkPhase1(GameLoop.currentTheme().musicId);
             }
             pushMenu(-1);
             return;
@@ -288,13 +288,13 @@ public class Menu {
         actionArg = stateStack[stackSize] & 0xFFFF;
 
         if (menuId == 3) {
-            GameLoop.menu.cancel();
+            GameLoop.menu.save();
             if (GameLoop.startTheme != savedSelection && (action == 0 || action == 6)) {
-                GameLoop.themes[GameLoop.currentTheme].prepare();
+                GameLoop.themes[GameLoop.currentTheme].unloadImages();
                 if (action == 6) {
-                    GameLoop.switchTheme(false, false);
+                    GameLoop.scheduleTheme(false, false);
                 } else {
-                    GameLoop.switchTheme(true, false);
+                    GameLoop.scheduleTheme(true, false);
                 }
             }
         }
@@ -373,7 +373,7 @@ public class Menu {
             }
         }
         if (newId == 5 && GameLoop.state == 4) {
-            cursor = GameLoop.game.level;
+            cursor = GameLoop.game.gameType;
         }
 
         scrollIndex = 0;
@@ -502,7 +502,7 @@ public class Menu {
                     return;
                 case 8:
                     if (items[cursor] == 144) {
-                        GameLoop.menu.cancel();
+                        GameLoop.menu.save();
                         GameLoop.startLevel(true);
                     } else {
                         goBack();
@@ -525,7 +525,7 @@ public class Menu {
                 case 11:
                 case 12:
                     if (items[cursor] == 144) {
-                        GameLoop.startGame(GameLoop.game.level, false);
+                        GameLoop.startGame(GameLoop.game.gameType, false);
                     } else {
                         goBack();
                     }
@@ -583,7 +583,7 @@ public class Menu {
                     if (GameLoop.state == 3) {
                         pushMenu(15);
                     } else {
-                        setValue(GameLoop.game.level, true);
+                        setValue(GameLoop.game.gameType, true);
                     }
                     break;
                 case 122:
@@ -597,7 +597,7 @@ public class Menu {
                             GameLoop.startSavedGame();
                         }
                     } else if (menuId == 6 && GameLoop.phase == 1) {
-                        GameLoop.checkPhase1(GameLoop.currentTheme().themeId);
+                        GameLoop.checkPhase1(GameLoop.currentTheme().musicId);
                     }
                     pushMenu(-1);
                     break;
@@ -670,7 +670,7 @@ public class Menu {
     public void drawMainMenu() {
         Sprite2 top = GameLoop.spriteSheets[7];
         Sprite2 bottom = GameLoop.spriteSheets[8];
-        GameLoop.graphics.setColor(Solitaire.gameColors[GameLoop.themes[GameLoop.currentTheme].gameKind]);
+        GameLoop.graphics.setColor(Solitaire.gameColors[GameLoop.themes[GameLoop.currentTheme].levelNo]);
         GameLoop.graphics.fillRect(0, 0, GameLoop.screenWidth, GameLoop.screenHeight);
         top.drawAt(0, 0, top.width, top.height, GameLoop.screenWidth - top.width >> 1, 0, 0);
         bottom.drawAt(0, 0, bottom.width, bottom.height, GameLoop.screenWidth - bottom.width >> 1, GameLoop.screenHeight - bottom.height, 0);
@@ -678,7 +678,7 @@ public class Menu {
         int rx = 0;
         GameLoop.graphics.drawImage(select.image, GameLoop.screenWidth >> 1, (GameLoop.screenHeight + select.image.getHeight() >> 1) + 10, 33);
         GameLoop.setFont(0, 2);
-        GameLoop.drawText(GameLoop.getTextUpper(items[cursor]), GameLoop.screenWidth >> 1, GameLoop.screenHeight - (bottom.height >> 1) - 14, 64);
+        GameLoop.drawText(GameLoop.getUpperText(items[cursor]), GameLoop.screenWidth >> 1, GameLoop.screenHeight - (bottom.height >> 1) - 14, 64);
         int leftEdge = GameLoop.textLeft - 10;
         int rightEdge = GameLoop.textRight + 5;
         GameLoop.drawMiniNumber(leftEdge, GameLoop.screenHeight - (bottom.height >> 1) - 9, 2);
@@ -763,7 +763,7 @@ public class Menu {
                 int valIdx = optionIndex[i];
                 int valueId = menuItems[menuIndex][valIdx];
                 if (valueId == 135) {
-                    GameLoop.drawText(GameLoop.themes[valIdx].label(), originX + width - 10, optY, 32);
+                    GameLoop.drawText(GameLoop.themes[valIdx].resolveName(), originX + width - 10, optY, 32);
                 } else {
                     GameLoop.drawTextId(valueId, originX + width - 8, optY, 32);
                 }
@@ -841,10 +841,10 @@ public class Menu {
         drawSubtitle();
         int y = originY + GameLoop.lineHeightOf(0) * 2 + 8 + 48;
         GameLoop.setFont(1, 0);
-        GameLoop.drawText(GameLoop.getTextUpper(27), originX + 5, y, 0);
+        GameLoop.drawText(GameLoop.getUpperText(27), originX + 5, y, 0);
         GameLoop.drawText(new Text2(GameLoop.formatTime(GameLoop.counts[cursor])), originX + width - 5, y, 32);
         y += GameLoop.lineHeightOf(0);
-        GameLoop.drawText(GameLoop.getTextUpper(28), originX + 5, y, 0);
+        GameLoop.drawText(GameLoop.getUpperText(28), originX + 5, y, 0);
         GameLoop.drawText(new Text2(Integer.toString(GameLoop.progress[cursor])), originX + width - 5, y, 32);
     }
 

@@ -30,21 +30,21 @@ public class Pile {
 		Text2 name2 = token.readIdentifier();
 		originY = token.readInt();
 
-		xAlign = Screen.measureText(name, 3);
-		yAlign = Screen.measureText(name2, 3);
+		xAlign = GameLoop.measureText(name, 3);
+		yAlign = GameLoop.measureText(name2, 3);
 	}
 	
 	public void align(int width, int height) {
 		if (xAlign == 64) {
-			originX += Screen.screenWidth - width >> 1;
+			originX += GameLoop.screenWidth - width >> 1;
 		} else if (xAlign == 32) {
-			originX += Screen.screenWidth - width;
+			originX += GameLoop.screenWidth - width;
 		}
 		
 		if (yAlign == 512) {
-			originY += Screen.screenHeight - height >> 1;
+			originY += GameLoop.screenHeight - height >> 1;
 		} else if (yAlign == 256) {
-			originY = Screen.screenHeight - height;
+			originY = GameLoop.screenHeight - height;
 		}
 		
 		slotWidth = width;
@@ -56,26 +56,26 @@ public class Pile {
 		while (!token.expect(new Text2("KEYS_END"))) {
 			Binding binding = new Binding();
 			Text2 key = token.readIdentifier();
-			binding.keyCode = Screen.measureText(key, 1);
+			binding.keyCode = GameLoop.measureText(key, 1);
 			binding.keyText = key;
 			
 			key = token.readIdentifier();
-			binding.action = Screen.measureText(key, 2);
+			binding.action = GameLoop.measureText(key, 2);
 			binding.actionText = key;
 			
 			if (!token.atLineEnd()) {
 				key = token.readIdentifier();
-				binding.target1 = Screen.measureText(key, 0);
+				binding.target1 = GameLoop.measureText(key, 0);
 			}
 			
 			if (!token.atLineEnd()) {
 				key = token.readIdentifier();
-				binding.target2 = Screen.measureText(key, 0);
+				binding.target2 = GameLoop.measureText(key, 0);
 			}
 			
 			if (!token.atLineEnd()) {
 				key = token.readIdentifier();
-				binding.target3 = Screen.measureText(key, 0);
+				binding.target3 = GameLoop.measureText(key, 0);
 			}
 			
 			keyBindings[keyCount++] = binding;
@@ -531,7 +531,7 @@ public class Pile {
 	public void dealStock(int count) {
 		game.pushUndo2(4, count);
 		
-		Screen.checkPhase2(1);
+		GameLoop.checkPhase2(1);
 		for (int i = 0; i < count; i++) {
 			moveOne(4, i, false);
 		}
@@ -542,7 +542,7 @@ public class Pile {
 
 	public void recycleWaste(int par) {
 		Pile foundation = game.groups[2];
-		Screen.checkPhase2(1);
+		GameLoop.checkPhase2(1);
 		
 		int i = game.srcGroup;
 		int index = game.srcIndex;
@@ -570,7 +570,7 @@ public class Pile {
 			moveOne(toGroup, toIndex, silent);
 		}
 
-		Screen.checkPhase2(1);
+		GameLoop.checkPhase2(1);
 		
 		if (!silent){
 			game.resetCursorMode();
@@ -606,7 +606,7 @@ public class Pile {
 		Pile waste1 = game.groups[1];
 		Pile foundation = game.groups[2];
 		waste1.stacks[0].moveAllTo(2, 0);
-		Screen.checkPhase2(1);
+		GameLoop.checkPhase2(1);
 
 		if (game.gameType != 1) {
 			foundation.stacks[0].setAllFaceDown();
@@ -629,7 +629,7 @@ public class Pile {
 			foundation1.redealCount = 0;
 		}
 
-		Screen.checkPhase2(1);
+		GameLoop.checkPhase2(1);
 		if (game.gameType != 1) {
 			waste1.stacks[0].top().startDrag();
 		}
@@ -639,7 +639,7 @@ public class Pile {
 
 	public boolean selectCard(Card card) {
 		if (card.state == 2) {
-			Screen.checkPhase2(2);
+			GameLoop.checkPhase2(2);
 			card.state = 1;
 			game.scratchPile.remove(card);
 			game.resetCursorMode();
@@ -684,7 +684,7 @@ public class Pile {
 			}
 		}
 		
-		Screen.checkPhase2(2);
+		GameLoop.checkPhase2(2);
 		game.resetCursorMode();
 		game.markDirty();
 
@@ -734,9 +734,9 @@ public class Pile {
 		game.dropHeldCards(check_state);
 		if (!silent) {
 			if (stack.count > 0 && stack.top().state == 0) {
-				UndoEntry undo_entry = game.topUndo();
-				game.queueMove3(16, undo_entry.cellX, undo_entry.cellY);
-				undo_entry.cellX = undo_entry.cellX | 65536;
+				Game undo_entry = game.topUndo();
+				game.queueMove3(16, undo_entry.arg2, undo_entry.arg3);
+				undo_entry.arg2 = undo_entry.arg2 | 65536;
 			}
 		}
 		
@@ -764,7 +764,7 @@ public class Pile {
 			game.queueMove3(14, 4, index);
 		}
 		
-		Screen.checkPhase2(0);
+		GameLoop.checkPhase2(0);
 		game.markDirty();
 		
 		return true;
@@ -787,7 +787,7 @@ public class Pile {
 	public RuleList pickRule;
 	public RuleList placeRule;
 	public int lastKey;
-	public Game game;
+	public Solitaire game;
 	public int cursorX;
 	public int cursorY;
 }

@@ -34,7 +34,7 @@ public class ReserveLayout extends Pile
   
   public void deal()
   {
-    Game.dealer.dealCards(type, 0, limit);
+    game.cards.moveFrom(type, 0, limit);
     stacks[0].faceUpTop(limit);
     layoutCards();
   }

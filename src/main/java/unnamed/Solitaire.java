@@ -258,7 +258,7 @@ public class Solitaire {
 
 
     public void restartGame() {
-        GameLoop.menu.drawDetail();
+        GameLoop.menu.readGame();
         resetLayout();
     }
 
@@ -357,7 +357,7 @@ public class Solitaire {
 
     public void render() {
         Graphics graphics = GameLoop.graphics;
-        GameLoop.graphics.setColor(gameColors[GameLoop.themes[GameLoop.currentTheme].colorIndex]);
+        GameLoop.graphics.setColor(gameColors[GameLoop.themes[GameLoop.currentTheme].levelNo]);
         GameLoop.graphics.fillRect(0, 0, GameLoop.screenWidth, GameLoop.screenHeight);
 
         for(int i = 0; i < 8; ++i) {
@@ -445,13 +445,13 @@ public class Solitaire {
                 }
 
                 GameLoop.onLevelStart();
-                GameLoop.checkPhase2(GameLoop.currentTheme().state);
+                GameLoop.checkPhase2(GameLoop.currentTheme().winId);
                 GameLoop.setState(6);
             } else if (pendingEmpty()) {
                 won = true;
                 GameLoop.clearSavedLevel();
                 GameLoop.onLevelStart();
-                GameLoop.checkPhase2(GameLoop.currentTheme().prevState);
+                GameLoop.checkPhase2(GameLoop.currentTheme().loseId);
                 GameLoop.setState(5);
             } else {
                 switch (phase) {
@@ -523,11 +523,11 @@ public class Solitaire {
                         lastTapIndex = srcIndex;
                         if (hasHeldCards()) {
                             Card card = heldCards.first();
-                            if (card.groupIndex == srcGroup && card.stackIndex == srcIndex) {
+                            if (card.cellIndex == srcGroup && card.pileIndex == srcIndex) {
                                 dropHeldCards(false);
                             } else if (!pile.dropHeldCards(false, false)) {
                                 queueMove2(7, 18);
-                                queueMove3(0, card.groupIndex, card.stackIndex);
+                                queueMove3(0, card.cellIndex, card.pileIndex);
                                 dropHeldCards(false);
                                 queueMove2(7, 64);
                             }
@@ -696,7 +696,7 @@ public class Solitaire {
                     return result;
                 case 11:
                     Binding binding = new Binding();
-                    binding.mode = 4;
+                    binding.target1 = 4;
                     if (!groups[srcGroup].applyBinding(binding, true) && (groups[2] == null || !groups[srcGroup].moveToStack(2, -1)) && (groups[1] == null || !groups[srcGroup].moveToStack(1, -1)) && (groups[3] == null || !groups[srcGroup].moveToStack(3, -1)) && (groups[6] == null || !groups[srcGroup].moveToStack(6, -1))) {
                         return true;
                     }
@@ -733,8 +733,8 @@ public class Solitaire {
         int heldIndex;
         if (hasHeldCards()) {
             Card held = heldCards.first();
-            heldGroup = held.groupIndex;
-            heldIndex = held.stackIndex;
+            heldGroup = held.cellIndex;
+            heldIndex = held.pileIndex;
             queueMove3(0, heldGroup, heldIndex);
             queueMove1(3);
         }
@@ -780,8 +780,8 @@ public class Solitaire {
                 if (savedA) {
                     Card card = groups[4].stacks[entry.arg3].pop();
                     groups[3].stacks[0].push(card);
-                    card.groupIndex = 3;
-                    card.stackIndex = 0;
+                    card.cellIndex = 3;
+                    card.pileIndex = 0;
                 }
 
                 if (savedB) {
@@ -791,13 +791,13 @@ public class Solitaire {
                 cursor.mode = 2;
                 movedCard = groups[entry.arg1 >> 16].stacks[entry.arg1 & 65535].pop();
                 groups[entry.arg2].stacks[entry.arg3].push(movedCard);
-                movedCard.groupIndex = entry.arg2;
-                movedCard.stackIndex = entry.arg3;
+                movedCard.cellIndex = entry.arg2;
+                movedCard.pileIndex = entry.arg3;
                 if (entry.arg4 != -1) {
                     Card revealedCard = groups[entry.arg1 >> 16].stacks[entry.arg1 & 65535].pop();
                     groups[entry.arg4].stacks[entry.arg5].push(revealedCard);
-                    revealedCard.groupIndex = entry.arg4;
-                    revealedCard.stackIndex = entry.arg5;
+                    revealedCard.cellIndex = entry.arg4;
+                    revealedCard.pileIndex = entry.arg5;
                 }
 
                 clearHeld();
@@ -818,8 +818,8 @@ public class Solitaire {
             case 5:
                 Card returnedCard = groups[4].stacks[entry.arg3].pop();
                 groups[3].stacks[0].push(returnedCard);
-                returnedCard.groupIndex = 3;
-                returnedCard.stackIndex = 0;
+                returnedCard.cellIndex = 3;
+                returnedCard.pileIndex = 0;
                 queueMove3(0, entry.arg4, entry.arg5);
                 queueMove2(2, entry.arg1);
                 queueMove3(0, entry.arg2, entry.arg3);
@@ -919,7 +919,7 @@ public class Solitaire {
         if (hasHeldCards()) {
             Card card = heldCards.first();
             queueMove2(7, 18);
-            queueMove3(0, card.groupIndex, card.stackIndex);
+            queueMove3(0, card.cellIndex, card.pileIndex);
             queueMove1(3);
             queueMove2(7, 64);
         }
@@ -1092,7 +1092,7 @@ public class Solitaire {
         }
 
         Card sourceCard = heldCards.top();
-        if (position < pile.stackCount && (sourceCard.groupIndex != groupIndex || sourceCard.stackIndex != position)) {
+        if (position < pile.stackCount && (sourceCard.cellIndex != groupIndex || sourceCard.pileIndex != position)) {
             dropSlot = position;
             return true;
         } else {
@@ -1106,8 +1106,8 @@ public class Solitaire {
         }
 
         Card card = heldCards.top();
-        if (card.groupIndex == srcGroup && card.stackIndex == srcIndex) {
-            if (card.groupIndex == 0) {
+        if (card.cellIndex == srcGroup && card.pileIndex == srcIndex) {
+            if (card.cellIndex == 0) {
                 return false;
             } else {
 
@@ -1131,10 +1131,10 @@ public class Solitaire {
 
                     int targetIndex = dropSlot;
                     heldCards.releaseAll(cursor.targetX, cursor.targetY);
-                    pushUndo3(3, targetGroup << 16 | targetIndex, card.groupIndex, card.stackIndex);
-                    groups[card.groupIndex].stacks[card.stackIndex].remove(card);
+                    pushUndo3(3, targetGroup << 16 | targetIndex, card.cellIndex, card.pileIndex);
+                    groups[card.cellIndex].stacks[card.pileIndex].remove(card);
                     groups[targetGroup].stacks[targetIndex].push(card);
-                    CardPile source = groups[card.groupIndex].stacks[card.stackIndex];
+                    CardPile source = groups[card.cellIndex].stacks[card.pileIndex];
                     if (source.count > 0 && source.top().state == 0) {
                         Game undoMove = topUndo();
                         addPending3(16, undoMove.arg2, undoMove.arg3);
@@ -1144,16 +1144,16 @@ public class Solitaire {
                     if (gameType == 7 && srcGroup == 4 && source.count == 0 && groups[3].stacks[0].count > 0) {
                         Card reserveCard = groups[3].stacks[0].pop();
                         groups[4].stacks[srcIndex].push(reserveCard);
-                        reserveCard.groupIndex = 4;
-                        reserveCard.stackIndex = srcIndex;
-                        reserveCard.moved = true;
+                        reserveCard.cellIndex = 4;
+                        reserveCard.pileIndex = srcIndex;
+                        reserveCard.flipped = true;
                         Game undoMove = topUndo();
                         undoMove.arg2 |= 131072;
                     }
 
-                    card.groupIndex = targetGroup;
-                    card.stackIndex = targetIndex;
-                    card.moved = true;
+                    card.cellIndex = targetGroup;
+                    card.pileIndex = targetIndex;
+                    card.flipped = true;
                     int nextIndex = groups[srcGroup].findFirstFrom(srcIndex);
                     if (nextIndex != -1) {
                         srcIndex = nextIndex;

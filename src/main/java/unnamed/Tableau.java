@@ -41,7 +41,7 @@ public class Tableau extends Pile {
 		int i = stackCount - 1;
 		slotHeight = (startCounts[i] - endCounts[i]) * 3 + (endCounts[i] - 1) * 10 + 32;
 		 
-		align(stackCount * 21 + (stackCount - 1) * Screen.frameIndex, slotHeight);
+		align(stackCount * 21 + (stackCount - 1) * GameLoop.frameIndex, slotHeight);
 	}
 
 	public void deal() {
@@ -85,7 +85,7 @@ public class Tableau extends Pile {
 				}
 			}
 			
-			x += 21 + Screen.frameIndex;
+			x += 21 + GameLoop.frameIndex;
 		}
 	}
 	

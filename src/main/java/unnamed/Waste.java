@@ -33,9 +33,9 @@ public class Waste extends Pile {
 
 	public void refresh() {
 		if (game.tableFlag == 1) {
-			Screen.drawIcon(originX, originY);
+			GameLoop.drawIcon(originX, originY);
 		} else {
-			Screen.drawWideIcon(originX, originY);
+			GameLoop.drawWideIcon(originX, originY);
 		}
 	}
 	
