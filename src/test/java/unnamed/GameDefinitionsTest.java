@@ -1,0 +1,56 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.util.Random;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Each game's shipped definition deals the whole deck into its layout. */
+@RunWith(MIDletRunner.class)
+public class GameDefinitionsTest {
+
+    @Before
+    public void screen() {
+        GameLoop.screenWidth = 176;
+        GameLoop.screenHeight = 208;
+        GameLoop.settings = new SymbolTable();
+        GameCanvas.random = new Random(3);
+    }
+
+    private static void dealsTheDeck(int gameType, int tableauStacks) {
+        Solitaire game = SolitaireTest.deal(gameType);
+        boolean[] seen = new boolean[52];
+        int dealt = 0;
+        for (int g = 0; g < 8; g++) {
+            Pile pile = game.groups[g];
+            for (int s = 0; pile != null && s < pile.stackCount; s++) {
+                for (int i = 0; i < pile.stacks[s].count; i++) {
+                    int id = pile.stacks[s].cards[i].deckId;
+                    assertFalse(seen[id]);
+                    seen[id] = true;
+                    dealt++;
+                }
+            }
+        }
+        assertEquals(52, dealt);
+        int stacks = game.groups[4] != null ? game.groups[4].stackCount : game.groups[5].stackCount;
+        assertEquals(tableauStacks, stacks);
+    }
+
+    @Test public void klondike() { dealsTheDeck(0, 7); }
+    @Test public void pyramid() { dealsTheDeck(1, 7); }
+    @Test public void yukon() { dealsTheDeck(2, 7); }
+    @Test public void golf() { dealsTheDeck(3, 7); }
+    @Test public void freecell() { dealsTheDeck(4, 8); }
+    @Test public void wasp() { dealsTheDeck(5, 7); }
+    @Test public void peaks() { dealsTheDeck(6, 7); }
+    @Test public void canfield() { dealsTheDeck(7, 4); }
+    @Test public void spiderette() { dealsTheDeck(8, 7); }
+    @Test public void eliminator() { dealsTheDeck(9, 6); }
+    @Test public void easthaven() { dealsTheDeck(10, 7); }
+    @Test public void bakersDozen() { dealsTheDeck(11, 7); }
+}
