@@ -6,6 +6,7 @@ import org.junit.runners.BlockJUnit4ClassRunner;
 import org.junit.runners.model.InitializationError;
 import org.microemu.app.classloader.MIDletClassLoader;
 import org.microemu.app.util.MIDletResourceLoader;
+import org.microemu.log.Logger;
 
 import ca.lanredex.flight.MemoryEmulator;
 
@@ -31,6 +32,7 @@ public class MIDletRunner extends BlockJUnit4ClassRunner {
             loader.addURL(location(testClass));
             loader.addURL(location(GameLoop.class));
             MIDletResourceLoader.classLoader = loader;
+            Logger.removeAllAppenders();
             MemoryEmulator.install();
             return loader.loadClass(testClass.getName());
         } catch (Exception e) {
