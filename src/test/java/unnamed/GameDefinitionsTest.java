@@ -9,7 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Each game's shipped definition deals the whole deck into its layout. */
+/** Each game's shipped definition deals the whole deck into its layout, and its tutorial reads. */
 @RunWith(MIDletRunner.class)
 public class GameDefinitionsTest {
 
@@ -22,7 +22,9 @@ public class GameDefinitionsTest {
     }
 
     private static void dealsTheDeck(int gameType, int tableauStacks) {
-        Solitaire game = SolitaireTest.deal(gameType);
+        Solitaire game = SolitaireTest.deal(gameType, true);
+        assertEquals(1, game.messageCount);
+        assertFalse(game.messages[0].arrowCount + game.messages[0].moveCount == 0);
         boolean[] seen = new boolean[52];
         int dealt = 0;
         for (int g = 0; g < 8; g++) {
@@ -41,16 +43,16 @@ public class GameDefinitionsTest {
         assertEquals(tableauStacks, stacks);
     }
 
-    @Test public void klondike() { dealsTheDeck(0, 7); }
-    @Test public void pyramid() { dealsTheDeck(1, 7); }
-    @Test public void yukon() { dealsTheDeck(2, 7); }
-    @Test public void golf() { dealsTheDeck(3, 7); }
-    @Test public void freecell() { dealsTheDeck(4, 8); }
-    @Test public void wasp() { dealsTheDeck(5, 7); }
-    @Test public void peaks() { dealsTheDeck(6, 7); }
-    @Test public void canfield() { dealsTheDeck(7, 4); }
-    @Test public void spiderette() { dealsTheDeck(8, 7); }
-    @Test public void eliminator() { dealsTheDeck(9, 6); }
-    @Test public void easthaven() { dealsTheDeck(10, 7); }
-    @Test public void bakersDozen() { dealsTheDeck(11, 7); }
+    @Test(timeout = 5000) public void klondike() { dealsTheDeck(0, 7); }
+    @Test(timeout = 5000) public void pyramid() { dealsTheDeck(1, 7); }
+    @Test(timeout = 5000) public void yukon() { dealsTheDeck(2, 7); }
+    @Test(timeout = 5000) public void golf() { dealsTheDeck(3, 7); }
+    @Test(timeout = 5000) public void freecell() { dealsTheDeck(4, 8); }
+    @Test(timeout = 5000) public void wasp() { dealsTheDeck(5, 7); }
+    @Test(timeout = 5000) public void peaks() { dealsTheDeck(6, 7); }
+    @Test(timeout = 5000) public void canfield() { dealsTheDeck(7, 4); }
+    @Test(timeout = 5000) public void spiderette() { dealsTheDeck(8, 7); }
+    @Test(timeout = 5000) public void eliminator() { dealsTheDeck(9, 6); }
+    @Test(timeout = 5000) public void easthaven() { dealsTheDeck(10, 7); }
+    @Test(timeout = 5000) public void bakersDozen() { dealsTheDeck(11, 7); }
 }

@@ -22,11 +22,18 @@ public class SolitaireTest {
         GameCanvas.random = new Random(7);
     }
 
-    /** a game of the given kind, read from its definition and dealt as Solitaire.startGame deals it */
     static Solitaire deal(int gameType) {
+        return deal(gameType, false);
+    }
+
+    /** a game of the given kind, read from its definition and dealt as Solitaire.startGame deals it */
+    static Solitaire deal(int gameType, boolean tutorial) {
         Solitaire game = new Solitaire(gameType);
         GameLoop.game = game;
         game.cards.reset(gameType);
+        if (tutorial) {
+            game.loadTutorial();
+        }
         for (int i = 0; i < 8; i++) {
             if (game.groups[i] != null) {
                 game.groups[i].deal();
