@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import java.util.Random;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,10 +13,7 @@ public class GameDefinitionsTest {
 
     @Before
     public void screen() {
-        GameLoop.screenWidth = 176;
-        GameLoop.screenHeight = 208;
-        GameLoop.settings = new SymbolTable();
-        GameCanvas.random = new Random(3);
+        SolitaireTest.setUp();
     }
 
     private static void dealsTheDeck(int gameType, int tableauStacks) {

@@ -16,6 +16,11 @@ public class SolitaireTest {
 
     @Before
     public void screen() {
+        setUp();
+    }
+
+    /** the screen, the game files' vocabulary and the shuffle that GameCanvas and GameLoop set up */
+    static void setUp() {
         GameLoop.screenWidth = 176;
         GameLoop.screenHeight = 208;
         GameLoop.settings = new SymbolTable();
