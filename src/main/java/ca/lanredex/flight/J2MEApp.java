@@ -144,12 +144,9 @@ public class J2MEApp extends MIDlet implements Runnable
 		}
 		else if (mApplication.GetIsSuspended())
 		{
-			if (mTimeStoppedAt >= 0)
-			{
-				// the time the application was stopped does not go by for it
-				mLastFrameTime = FlApplication.GetRealTime();
-				mTimeStoppedAt = -1;
-			}
+			// the time the application was suspended does not go by for it
+			mLastFrameTime = FlApplication.GetRealTime();
+			mTimeStoppedAt = -1;
 			mApplication.mIsSuspended = false;
 			mApplication.Resume();
 			mApplication.SetDirty(true);

@@ -69,6 +69,12 @@ public class Text extends Component
 
 	public FlString GetCaption() { return mCaption; }
 
+	/** The lines are broken again for the new width. */
+	public void OnRectChange()
+	{
+		BreakLines();
+	}
+
 	public FlFont GetFont() { return mFont; }
 
 	public void SetFont(FlFont font)

@@ -359,10 +359,10 @@ public void ManageBettingRound()
 					// check if the metrics were computed, if not we must re-run the metric
 					byte currentStep = mTexasManager.GetTexasHandStep();
 					if( (currentStep == 3) ||
-						((PokerPlayerHuman)playerInAction).AreMetricsReadyForComputingRound(TexasGameManager.GetHandStepAsComputingRound(currentStep)))
+						((PokerPlayerAI)playerInAction).AreMetricsReadyForComputingRound(TexasGameManager.GetHandStepAsComputingRound(currentStep)))
 					{
 						mAreMetricsReadyForComputingRound = true;
-						((PokerPlayerHuman)playerInAction).TakeDecision(mTexasManager);
+						((PokerPlayerAI)playerInAction).TakeDecision(mTexasManager);
 						SetStage(kShowPlayerActionPopup);
 					}
 					else

@@ -38,7 +38,7 @@ public class TextTest {
     }
 
     @Test
-    public void aMultilineTextBreaksBetweenWordsAtNewLinesAndInsideTooLongWords() {
+    public void aMultilineTextBreaksBetweenWordsAtNewLinesAndInsideTooLongWordsAgainForANewWidth() {
         Text text = text("ab cd\nefghij", 20, true);
         assertEquals(4, text.GetNbLines());
         assertEquals("ab", line(text, 0));
@@ -49,6 +49,10 @@ public class TextTest {
         Vector2_short h = text.GetCharIndex2DPosition(9); // the 'h'
         assertEquals(0, h.GetX());
         assertEquals(3, h.GetY());
+
+        text.SetSize((short) 40, (short) 40);
+        assertEquals(2, text.GetNbLines());
+        assertEquals("ab cd", line(text, 0));
     }
 
     @Test
