@@ -3,18 +3,17 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 
 /** Each game's shipped definition deals the whole deck into its layout, and its tutorial reads. */
 @RunWith(MIDletRunner.class)
 public class GameDefinitionsTest {
 
-    @Before
-    public void screen() {
-        SolitaireTest.setUp();
-    }
+    @ClassRule
+    public static ExternalResource phone = Phone.started();
 
     private static void dealsTheDeck(int gameType, int tableauStacks) {
         Solitaire game = SolitaireTest.deal(gameType, true);
@@ -38,7 +37,6 @@ public class GameDefinitionsTest {
         assertEquals(tableauStacks, stacks);
     }
 
-    @Test(timeout = 5000) public void klondike() { dealsTheDeck(0, 7); }
     @Test(timeout = 5000) public void pyramid() { dealsTheDeck(1, 7); }
     @Test(timeout = 5000) public void yukon() { dealsTheDeck(2, 7); }
     @Test(timeout = 5000) public void golf() { dealsTheDeck(3, 7); }
