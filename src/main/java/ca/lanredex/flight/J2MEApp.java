@@ -146,7 +146,6 @@ public class J2MEApp extends MIDlet implements Runnable
 		{
 			// the time the application was suspended does not go by for it
 			mLastFrameTime = FlApplication.GetRealTime();
-			mTimeStoppedAt = -1;
 			mApplication.mIsSuspended = false;
 			mApplication.Resume();
 			mApplication.SetDirty(true);
