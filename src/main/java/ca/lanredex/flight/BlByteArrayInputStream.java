@@ -15,7 +15,7 @@ public class BlByteArrayInputStream extends BlInputStream
 	public BlByteArrayInputStream(byte[] buf, int offset, int length) 
 	{
     	mBuf = buf;
-    	mBufLen = length;
+    	mBufLen = offset + length;
     	mPos = offset;
     	mMark = mPos;
     	mOffset = mPos;
