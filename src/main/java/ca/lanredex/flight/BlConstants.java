@@ -7,8 +7,8 @@ public class BlConstants
 {	
 	public static  	int	 MIN_INT_8  	= 		-128;
     public static   int  MAX_INT_8 		= 		127;
-    static public   int  MIN_UINT_8;
-    static public   int  MAX_UINT_8;
+    static public   int  MIN_UINT_8		= 		0;
+    static public   int  MAX_UINT_8		= 		255;
     public static   int  MIN_INT_16     = 		-32768;
     public static   int  MAX_INT_16     = 		32767;
     /**
