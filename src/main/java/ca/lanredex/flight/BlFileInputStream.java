@@ -48,7 +48,7 @@ public class BlFileInputStream extends BlInputStream
     
     public BlFileInputStream(BlFileInputStream stream)
     {
-        
+        mImp = stream.mImp;
     }
     
     
