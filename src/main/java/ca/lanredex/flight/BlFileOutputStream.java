@@ -42,7 +42,7 @@ public class BlFileOutputStream extends BlOutputStream
     
     public BlFileOutputStream(BlFileOutputStream stream)
     {
-        
+        mImp = stream.mImp;
     }
     
     
