@@ -310,18 +310,18 @@ public class BlFixed
          */
         
         int FPPi = Pi(aFractionBits);
-        int FPTwoPi = MulPower2(FPPi,1);
+        int FPHalfPi = DivPower2(FPPi,1);
         
         /*
          *	Normalize Angle.
          */
-        while (FPValue > FPTwoPi) 
+        while (FPValue > FPHalfPi) 
         {
-            FPValue -= FPTwoPi;
+            FPValue -= FPPi;
         }		
-        while (FPValue < Zero()) 
+        while (FPValue < -FPHalfPi) 
         {
-            FPValue += FPTwoPi;
+            FPValue += FPPi;
         }		
         
         /*
@@ -557,12 +557,12 @@ public class BlFixed
     
     public static int DegreesPerRadian(int aFractionBits)
     {
-        return ConvertFP16(0x00000478, aFractionBits);
+        return ConvertFP16(0x00394BB8, aFractionBits);
     }
     
     public static int RadiansPerDegree(int aFractionBits)
     {
-        return ConvertFP16(0x00394BB8, aFractionBits);
+        return ConvertFP16(0x00000478, aFractionBits);
     }
     
     public static int E(int aFractionBits)
