@@ -110,7 +110,29 @@ package ca.lanredex.flight;
 															return mInverse;
 														}
   public void		Inverse(int mnQuality, FMat44T_F32 mInverse) {
-															FastInverse(mnQuality, mInverse);
+		F32 mnI11 = m22.Mul( m33, mnQuality ).Sub( m23.Mul( m32, mnQuality ) );
+		F32 mnI21 = m23.Mul( m31, mnQuality ).Sub( m21.Mul( m33, mnQuality ) );
+		F32 mnI31 = m21.Mul( m32, mnQuality ).Sub( m22.Mul( m31, mnQuality ) );
+		F32 mnDetInv = m11.Mul( mnI11, mnQuality ).Add( m12.Mul( mnI21, mnQuality ) ).Add( m13.Mul( mnI31, mnQuality ) ).Inverse( mnQuality );
+		mnI11 = mnDetInv.Mul( mnI11, mnQuality );
+		mnI21 = mnDetInv.Mul( mnI21, mnQuality );
+		mnI31 = mnDetInv.Mul( mnI31, mnQuality );
+		F32 mnI12 = mnDetInv.Mul( m13.Mul( m32, mnQuality ).Sub( m12.Mul( m33, mnQuality ) ), mnQuality );
+		F32 mnI22 = mnDetInv.Mul( m11.Mul( m33, mnQuality ).Sub( m13.Mul( m31, mnQuality ) ), mnQuality );
+		F32 mnI32 = mnDetInv.Mul( m12.Mul( m31, mnQuality ).Sub( m11.Mul( m32, mnQuality ) ), mnQuality );
+		F32 mnI13 = mnDetInv.Mul( m12.Mul( m23, mnQuality ).Sub( m13.Mul( m22, mnQuality ) ), mnQuality );
+		F32 mnI23 = mnDetInv.Mul( m13.Mul( m21, mnQuality ).Sub( m11.Mul( m23, mnQuality ) ), mnQuality );
+		F32 mnI33 = mnDetInv.Mul( m11.Mul( m22, mnQuality ).Sub( m12.Mul( m21, mnQuality ) ), mnQuality );
+		F32 mnI14 = mnI11.Mul( m14, mnQuality ).Add( mnI12.Mul( m24, mnQuality ) ).Add( mnI13.Mul( m34, mnQuality ) ).Neg();
+		F32 mnI24 = mnI21.Mul( m14, mnQuality ).Add( mnI22.Mul( m24, mnQuality ) ).Add( mnI23.Mul( m34, mnQuality ) ).Neg();
+		F32 mnI34 = mnI31.Mul( m14, mnQuality ).Add( mnI32.Mul( m24, mnQuality ) ).Add( mnI33.Mul( m34, mnQuality ) ).Neg();
+		mInverse.m11 = mnI11; mInverse.m12 = mnI12; mInverse.m13 = mnI13; mInverse.m14 = mnI14;
+		mInverse.m21 = mnI21; mInverse.m22 = mnI22; mInverse.m23 = mnI23; mInverse.m24 = mnI24;
+		mInverse.m31 = mnI31; mInverse.m32 = mnI32; mInverse.m33 = mnI33; mInverse.m34 = mnI34;
+		mInverse.m41 = F32.Zero( mnQuality );
+		mInverse.m42 = F32.Zero( mnQuality );
+		mInverse.m43 = F32.Zero( mnQuality );
+		mInverse.m44 = F32.One( mnQuality );
 														}
 
   public FMat44T_F32		 FastInverse(int mnQuality) {
