@@ -513,7 +513,7 @@ public class FQuaternionT_F32 {
       tAngle = theta.MulPower2(1);
       F32 sTheta = new F32(theta.Sin(QUATERNION_FP).DecreasePrecision(diffPre));
 
-      if (sTheta.LessOrEqual(F32.Epsilon(QUATERNION_FP))) {
+      if (sTheta.LessOrEqual(F32.Epsilon(precision))) {
         axisOut.x = F32.Zero(precision);
         axisOut.y = F32.Zero(precision);
         axisOut.z = F32.Zero(precision);
