@@ -353,11 +353,17 @@ public class FlByteBuffer
 	public FlBufferChunkInfo AllocChunk(int sizeLeft, int allocatedSize)
 	{
 		// Halve the requested size until the allocation succeeds
-		byte[] aByteChunk = new byte[sizeLeft];
+		byte[] aByteChunk = null;
 		while (aByteChunk == null)
 		{
-			sizeLeft >>= 1;
-			aByteChunk = new byte[sizeLeft];
+			try
+			{
+				aByteChunk = new byte[sizeLeft];
+			}
+			catch (OutOfMemoryError e)
+			{
+				sizeLeft >>= 1;
+			}
 		}
 
 		FlBufferChunkInfo chunk = new FlBufferChunkInfo();
