@@ -136,10 +136,11 @@ public class FlDataStoreJ2MEImp
             storedSize = (((int)mBuffer[mIndex + 1]) & 0xFF) << 8;
             storedSize |= ((int)mBuffer[mIndex + 2]) & 0xFF;
 
-            if (pData.length != storedSize)
-               pData = new byte[storedSize];
+            int copySize = storedSize;
+            if (pData.length < storedSize)
+               copySize = pData.length;
 
-            System.arraycopy(mBuffer, mIndex + 3, pData, 0, storedSize);
+            System.arraycopy(mBuffer, mIndex + 3, pData, 0, copySize);
          }
 
          mRecordStore.closeRecordStore();
