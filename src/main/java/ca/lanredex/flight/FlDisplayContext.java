@@ -812,6 +812,7 @@ public abstract class FlDisplayContext
         if (arcAngle<0)
 		{
 			arcStartAngle += arcAngle;
+			if (arcStartAngle<0) arcStartAngle+=360;
 			arcAngle= (short) -arcAngle;
 		}
 		int endAngle = arcStartAngle+arcAngle;
