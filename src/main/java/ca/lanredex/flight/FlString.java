@@ -818,6 +818,17 @@ public class FlString
 		return false;
 	}
 
+	public int hashCode()
+	{
+		int h = 0;
+		int iSize = GetLength();
+		for(int iIndex = 0; iIndex < iSize; iIndex++)
+		{
+			h = 31 * h + mData[iIndex];
+		}
+		return h;
+	}
+
 	public int GetCapacity()
 	{
 		return mData.length;
