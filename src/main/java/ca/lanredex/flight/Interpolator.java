@@ -39,7 +39,7 @@ public class Interpolator{
 
 	public static F32 InterPolateEaseOut(F32 s, F32 e, F32 t)
 	{
-		long invSquareOfT = 65536L - ((long) t.value * t.value >> 16);
+		long invSquareOfT = (65536L - t.value) * (65536L - t.value) >> 16;
 
 		long f = s.value * invSquareOfT;
 

@@ -59,6 +59,7 @@ public class FixedPointTest {
         F32 end = F32.FromInt(20, 16);
         assertEquals(15 * ONE, Interpolator.InterpolateLinear(start, end, F32.Half(16)).value);
         assertEquals(10 * ONE + ONE * 10 / 4, Interpolator.InterpolateEaseIn(start, end, F32.Half(16)).value);
+        assertEquals(10 * ONE + ONE * 30 / 4, Interpolator.InterPolateEaseOut(start, end, F32.Half(16)).value);
     }
 
     @Test
