@@ -251,7 +251,7 @@ public class KeyFrameSequence
         if(low == 0 && (int)mValues[FieldTimeValues] << (int)mValues[FieldTimePointPosition] > i)
         {
             mValues[FieldLastIndex] = -1;
-            return mValues[FieldLoopingPeriod] == 0 || mValues[FieldLoopingPeriod] == i ? -1 : GetKeyFrameIndex(mValues[FieldLoopingPeriod]);
+            return mValues[FieldLoopingPeriod] == 0 || GetPeriod() == i ? -1 : GetKeyFrameIndex(GetPeriod());
         } else
         {
             mValues[FieldLastIndex] = (short)low;
