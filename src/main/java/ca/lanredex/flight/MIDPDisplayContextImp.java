@@ -157,6 +157,11 @@ public class MIDPDisplayContextImp extends FlDisplayContext {
 
 	public void NativeDrawString(java.lang.String str, int x, int y, byte hAlign, byte vAlign)
 	{
+		if (vAlign == 3)
+		{
+			y -= mGraphics.getFont().getHeight() / 2;
+			vAlign = 0;
+		}
 		NativeDrawString(str, x, y, TranslateAnchors(hAlign, vAlign) );
 	}
  	
