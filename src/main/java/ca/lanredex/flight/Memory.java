@@ -85,7 +85,7 @@ public class Memory
 								{
 									for(int i=1; i<length + 1; i++)
 									{
-										value[value.length - i] = (byte) (val >> (24 - i * 8));
+										value[value.length - i] = (byte) (val >> ((i - 1) * 8));
 									}
 								}
 
