@@ -443,10 +443,10 @@ public class Scroller extends Viewport
 			Vector2_short onScreenDistance = new Vector2_short();
 
 			mScrollerViewport.GetRequiredOffsetChange(onScreenDistance, GetFirstElement(), false);
-			mPreviousArrow.SetEnabledState((onScreenDistance.GetY() < 0));
+			mPreviousArrow.SetEnabledState(mIsVertical ? (onScreenDistance.GetY() < 0) : (onScreenDistance.GetX() < 0));
 
 			mScrollerViewport.GetRequiredOffsetChange(onScreenDistance, GetLastElement(), true);
-			mNextArrow.SetEnabledState((onScreenDistance.GetY() > 0));
+			mNextArrow.SetEnabledState(mIsVertical ? (onScreenDistance.GetY() > 0) : (onScreenDistance.GetX() > 0));
 		}
 	}
 
