@@ -210,6 +210,11 @@ public class TextField extends Viewport
 			{
 				switch (theKey)
 				{
+					case 14:
+					{
+						break;
+					}
+
 					case 15:
 					{
 						StopCycling();
