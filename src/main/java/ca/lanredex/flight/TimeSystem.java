@@ -79,7 +79,7 @@ public class TimeSystem extends TimeControlled {
     }
 
     public void Init(int inTotalTime) {
-        SetTotalTimeRecursively(inTotalTime);
+        SetTotalTimeRecursively(0);
         OnTime(0, inTotalTime);
     }
 
