@@ -51,6 +51,9 @@ public class TimeUtils {
                 hour -= 12;
             }
         }
+        else if (hour == 0) {
+            hour = 12;
+        }
 
         FlString str = new FlString(hour);
         str.AddAssign(FlString.FromChar(inSeparator));
