@@ -451,6 +451,7 @@ public class AIAlgo extends TimeControlled {
 		byte category;
 
 		category = HandCalculator.GetHPHeurCategory(card1, card2, mBRCommCards, bothCardsSameSuit, mBRCommCardsCount);
+		bothCardsSameSuit = ca.lanredex.texasholdem09.CardSuit.GetSuit(card1) == ca.lanredex.texasholdem09.CardSuit.GetSuit(card2);
 
 		F32 HPEquity = F32.Zero(8);
 
