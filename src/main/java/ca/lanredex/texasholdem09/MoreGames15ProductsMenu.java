@@ -105,8 +105,12 @@ public class MoreGames15ProductsMenu extends SelectorMenu {
 			{
 				obj = null;
 				Selector actionSelector = Selector.Cast(mPackage.GetEntryPoint(4), null);
-				mActionFocusedSelectionIndex = actionSelector.GetSingleSelection();
-				actionSelector.GetSelectionAt(mActionFocusedSelectionIndex).SetSelectedState(false, false); // hide the selection bars + mCursor
+				int actionIndex = actionSelector.GetSingleSelection();
+				if (actionIndex != -1)
+				{
+					mActionFocusedSelectionIndex = actionIndex;
+					actionSelector.GetSelectionAt(mActionFocusedSelectionIndex).SetSelectedState(false, false); // hide the selection bars + mCursor
+				}
 			}
 		}
 		
