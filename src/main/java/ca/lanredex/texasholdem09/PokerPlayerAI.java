@@ -313,7 +313,7 @@ public class PokerPlayerAI extends PokerPlayer
         threshold = mEHS[round].Div(basicBetProportion, 8).Mul(1000).ToInt(8);
         F32 monteCarloThreshold = new F32();
         monteCarloThreshold = F32.FromInt(FlMath.Random((short)0, (short)1000), 8).Mul(mCallSensitivity, 8);
-        if (monteCarloThreshold.ToInt(8) > threshold)
+        if (monteCarloThreshold.ToInt(8) <= threshold)
         {
             return true;
         }
