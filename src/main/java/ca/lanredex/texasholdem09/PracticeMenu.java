@@ -149,7 +149,7 @@ public class PracticeMenu extends SelectorMenu {
 			mBlindsSelector.UpdateScroller();
 		}
 		numBlindsLevel = mBlindsSelector.GetNumSelections();
-		location = mLevelSelector.GetSingleSelection();
+		location = GetBestUnlockedLocation();
 		final FlString slash = new FlString(
 				StringUtils.CreateString("/"));
 		for (int i = 0; i < numBlindsLevel; ++i) {
