@@ -215,7 +215,7 @@ public class ResizableFrame extends Viewport
 		/////////////////////////////////////
 		// draw background
 		/////////////////////////////////////
-		if( bitmapCount >= topWhiteTriangle)
+		if( bitmapCount > topGreenTriangle)
 		{
 			final int attributeRectH			= FlMath.Minimum(14, centerHeight);
 			short darkGreenWidth				= (short)FlMath.Minimum(topCenterWidth, mTiles.GetSourceWidthAt(topGreenTriangle)); 
