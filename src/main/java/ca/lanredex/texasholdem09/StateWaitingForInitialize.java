@@ -50,7 +50,7 @@ public class StateWaitingForInitialize extends PokerState
 			else
 			{
 				// Player is not in the hand, reset his cards
-				pvManager.SetAllPlayersState( (byte)5 );
+				pvManager.GetPlayerViewportSeatedAt( (byte)playerIndex ).UpdatePlayerState( (byte)5, false );
 				pvManager.ResetCardsViewport( (byte)playerIndex );        
 			}
 		}
