@@ -454,7 +454,7 @@ public class Statistics {
         int amountWon = 0;
         if (careerState.GetInGameRank() <= 4) {
             IncrementCareerStat(careerStatTournamentsInTheMoney);
-            amountWon = GameSettings.GetTournamentPrize(gameSettings.GetLocation(), careerState.GetInGameRank()) - gameSettings.GetBuyInCost();
+            amountWon = GameSettings.GetTournamentPrize(gameSettings.GetLocation(), careerState.GetInGameRank());
         }
 
         if (careerState.GetInGameRank() == 0) {
