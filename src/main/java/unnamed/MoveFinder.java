@@ -373,7 +373,7 @@ public class MoveFinder {
 			for(int targetIndex = 0 ; targetIndex < destGroup.stackCount ; targetIndex++)
 			{
 				CardPile targetStack = destGroup.stacks[targetIndex];
-				if(!wasteStack.pickRule.matchesAny(held, targetStack))
+				if(entryCount >= 30 || !wasteStack.pickRule.matchesAny(held, targetStack))
 				{
 					continue;
 				}
