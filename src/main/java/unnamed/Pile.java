@@ -44,7 +44,7 @@ public class Pile {
 		if (yAlign == 512) {
 			originY += GameLoop.screenHeight - height >> 1;
 		} else if (yAlign == 256) {
-			originY = GameLoop.screenHeight - height;
+			originY += GameLoop.screenHeight - height;
 		}
 		
 		slotWidth = width;
