@@ -22,18 +22,17 @@ public class Vector2 {
     // simple loop to compute an integer approximation
     // of 256 * sqrt(x / sum).
     public int sqrtApprox(int sum, int x) {
-        int sq = 0, dw = 0;
+        long sq = 0, dw = 0;
         final int precision = 256;
 
         // change the precision of x
-        x <<= 8;
-        x <<= 8;
+        long target = (long) x << 16;
 
         for (int test = 0; test <= precision; test++) {
             sq += (dw + 1);
-            dw += (sum << 1);
+            dw += ((long) sum << 1);
 
-            if (sq >= x)
+            if (sq >= target)
                 return test;
         }
 
