@@ -14,9 +14,9 @@ public class CardSuit
 		return (byte) ((cardValue & 0x30) >> 4);
 	}
 
-	public static byte SetSuit(byte cardValue, byte suit)
+	public static byte SetSuit(byte suit, byte cardValue)
 	{
-		return (byte) ((cardValue << 4) | (suit & 0xF));
+		return (byte) ((suit << 4) | (cardValue & 0xF));
 	}
 
 	public static CardSuit[] InstArrayCardSuit(int size)
