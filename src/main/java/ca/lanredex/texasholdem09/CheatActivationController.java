@@ -56,11 +56,11 @@ public class CheatActivationController extends BaseController
         }
     }
 
-    public boolean OnKey(int deviceID, int key, boolean press)
+    public boolean OnKey(int deviceID, int key, boolean isKeyRelease)
     {
     	boolean consumed = false;
     	
-        if (!press)
+        if (!isKeyRelease)
         {
             if (mCheatInputActivated)
             {

@@ -183,9 +183,9 @@ public class PlayerViewport extends Viewport
     //  ---------------------------------------------------------------------
     //  
     //  ---------------------------------------------------------------------    
-    public void SetPlayerAction( byte action, PlayerDecision decision )
+    public void SetPlayerAction( byte playerState, PlayerDecision decision )
     {
-        if ( action == 4 )
+        if ( playerState == PokerPlayer.allIn )
         {
             mIsAllIn = true;
         }
