@@ -15,7 +15,7 @@ public class Card extends Card2 {
 	public int dragStartX;
 	public int dragStartY;
 	public int speed;
-	public boolean faceUp;
+	public boolean compressed;
 	public boolean selected;
 	public boolean flipped;
 
@@ -178,7 +178,7 @@ public class Card extends Card2 {
 			GameLoop.drawBanner(posX >> 8, posY >> 8);
 			break;
 		case 1:
-			if(!faceUp)
+			if(!compressed)
 			{
 				GameLoop.drawCard(suit, rank, posX >> 8, posY >> 8);
 			}

@@ -221,9 +221,9 @@ public class CardPile
 	// Compress a pile 
 	public void compress(int destLine)
 	{
-		// Flip down all the slots
+		// Uncompress all the slots
 		for (int i = 0; i < count; i++)
-			cards[i].faceUp = false;
+			cards[i].compressed = false;
 
 		Card c = topUnlocked();
 		if (c == null) 
@@ -247,7 +247,7 @@ public class CardPile
 		for (; il < flipCount; il++) {
 			c = tempUp.cards[il];
 			c.homeY = yup;
-			c.faceUp = true;
+			c.compressed = true;
 		}
 
 		yup += 4;
