@@ -295,11 +295,7 @@ public void ResetControllee() {
 }
 
 public void OnSerialize(Package serializer) {
-	TimeControlled tmpControllee = null;
-	tmpControllee = mControllee;
-	tmpControllee = mControllee;
-	tmpControllee = mControllee;
-	mControllee = TimeControlled.Cast(serializer.SerializePointer((byte)0, true, false),null);
+	mControllee = TimeControlled.Cast(serializer.SerializePointer(TimeControlled.typeID, true, false),null);
 	mControlledValueCode = serializer.SerializeIntrinsic(mControlledValueCode);
 	SetIsAbsolute(serializer.SerializeIntrinsic(IsAbsolute()));
 }

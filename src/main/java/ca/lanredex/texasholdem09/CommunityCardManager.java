@@ -55,7 +55,6 @@ public class CommunityCardManager
         ca.lanredex.flight.Package hSharedRsrcPckg = commSharedCardRsrcPack.GetPackage();
 
 	    // Init shared card viewport
-        Viewport tmpVp = mSharedCardViewport;
 	    mSharedCardViewport = Viewport.Cast(hSharedRsrcPckg.GetEntryPoint(124), null);
 
 	    if (mSharedCards[0] == null)

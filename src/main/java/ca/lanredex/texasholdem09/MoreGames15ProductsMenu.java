@@ -55,9 +55,7 @@ public class MoreGames15ProductsMenu extends SelectorMenu {
 		boolean eatEvent = false;
 		
 		ca.lanredex.flight.Package pack = mPackage;
-		Object obj = null;
 		Selection buyButton = Selection.Cast(pack.GetEntryPoint(5), null);
-		obj = null;
 		Selection catButton = Selection.Cast(pack.GetEntryPoint(6), null);
 		
 		if (command != 0 && (command == -46 || command == buyButton.GetCommand() || command == catButton.GetCommand()))
@@ -65,7 +63,6 @@ public class MoreGames15ProductsMenu extends SelectorMenu {
 			MoreGames15 moreGames = GameApp.Get().GetMoreGames();
 			moreGames.SetSelectedProductId(mProducts[mSelector.GetSingleSelection()].GetId());
 			
-			obj = null;
 			Selector actionSelector = Selector.Cast(pack.GetEntryPoint(4), null);
 			if (actionSelector.GetNumSelections() > 0)
 			{
@@ -103,7 +100,6 @@ public class MoreGames15ProductsMenu extends SelectorMenu {
 		{
 			if (obj == mView && param == 0)
 			{
-				obj = null;
 				Selector actionSelector = Selector.Cast(mPackage.GetEntryPoint(4), null);
 				int actionIndex = actionSelector.GetSingleSelection();
 				if (actionIndex != -1)
@@ -121,7 +117,6 @@ public class MoreGames15ProductsMenu extends SelectorMenu {
 		// call parent method
 		super.ReceiveFocus();
 
-		Object obj = null;
 		Selector actionSelector = Selector.Cast(mPackage.GetEntryPoint(4), null);
 
 		// if we don't have any soft keys we need to disable the cursor and the
@@ -180,11 +175,8 @@ public class MoreGames15ProductsMenu extends SelectorMenu {
 		
 		for( int i=0; i<productCount; ++i )
 		{
-			Object obj = null;
 			FlString id = FlString.Cast(pack.GetEntryPoint(12 + i), null);
-			obj = null;
 			FlString moreGenre = FlString.Cast(pack.GetEntryPoint(16 + i), null);
-			obj = null;
 			FlString name = FlString.Cast(pack.GetEntryPoint(24 + i), null);
 
 			FlString description = ((Text)mSelector.GetSelectionAt(i).GetChild(0)).GetCaption();
@@ -198,9 +190,7 @@ public class MoreGames15ProductsMenu extends SelectorMenu {
 		{
 			// Remove UpDown arrow
 			ca.lanredex.flight.Package pack2 = this.mPackage;
-			Object obj = null;
 			Sprite arrowUp = Sprite.Cast(pack2.GetEntryPoint(28), null);
-			obj = null;
 			Sprite arrowDown = Sprite.Cast(pack2.GetEntryPoint(29), null);
             
 			arrowUp.SetVisible(false);
@@ -248,7 +238,6 @@ public class MoreGames15ProductsMenu extends SelectorMenu {
 	public void UpdateSelectedProduct(int selectedIndex) {
 		MoreGames15Product selectedProduct = mProducts[selectedIndex];
 		ca.lanredex.flight.Package pack = this.mPackage;
-		Object obj = null;
 		
 		// set name
 		Text nameText = Text.Cast(pack.GetEntryPoint(7), null);
@@ -263,16 +252,12 @@ public class MoreGames15ProductsMenu extends SelectorMenu {
 			nameText.SetTopLeft(nameText.GetRectLeft(), (short)0);
 		
 		// Set more genre
-		obj = null;
 		Text moreGenreText = Text.Cast(pack.GetEntryPoint(9), null);
 		moreGenreText.SetCaption( new FlString(selectedProduct.GetMoreGenre()) );
 		
 		// Retrieve components for soft key enabling/disabling
-		obj = null;
 		Selector actionSelector = Selector.Cast(pack.GetEntryPoint(4), null);
-		obj = null;
 		Selection buyButton = Selection.Cast(pack.GetEntryPoint(5), null);
-		obj = null;
 		Selection catButton = Selection.Cast(pack.GetEntryPoint(6), null);
 		MoreGames15 moreGames = GameApp.Get().GetMoreGames();
 		
@@ -355,7 +340,6 @@ public class MoreGames15ProductsMenu extends SelectorMenu {
 		
         
 		selector.SetNumSelections(productCount);
-		Object obj = null;
 		mNbVisibleElements = VerticalSelector.Initialize(Selector.Cast(mPackage.GetEntryPoint(4), null), 0, mActionFocusedSelectionIndex);
 		HorizontalSelector.Initialize(selector, mFocusedSelectionIndex);
 		PlaceArrowsOverYellowRectangle(mSelector);
@@ -377,7 +361,6 @@ public class MoreGames15ProductsMenu extends SelectorMenu {
 			break;
 
 		case -30:
-			Object obj = null;
 			AddMessagePopup(FlString.Cast(mPackage.GetEntryPoint(11), null));
 			break;
 

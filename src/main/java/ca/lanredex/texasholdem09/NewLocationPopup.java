@@ -44,17 +44,12 @@ public class NewLocationPopup extends Popup {
 	/*override*/ public void InitializeSpecificPopup()
 	{
 		ca.lanredex.flight.Package pack = mContentMetaPackage.GetPackage();
-		Object obj = null;
 		Text titleText = Text.Cast(pack.GetEntryPoint(7), null);
-		obj = null;
 		Text descriptionText = Text.Cast(pack.GetEntryPoint(8), null);
-		obj = null;
 		Scroller contentScroller = Scroller.Cast(pack.GetEntryPoint(9), null);
 		
 	    ca.lanredex.flight.Package resourcesPack = mNewLocationGlobalResourcesMetaPackage.GetPackage();
-		obj = null;
 		FlString title = FlString.Cast(resourcesPack.GetEntryPoint(0), null);
-		obj = null;
 		FlString description = FlString.Cast(resourcesPack.GetEntryPoint(1), null);
 		
 		titleText.SetCaption(title);
@@ -66,7 +61,6 @@ public class NewLocationPopup extends Popup {
 		//setup the size and position of the view port based on the size of scroller
 		if (! (((Viewport)(contentScroller.GetChild(1))).IsVisible()) )
 		{
-		    obj = null;
 			Viewport viewport = Viewport.Cast(pack.GetEntryPoint(6), null);
 			
 		    int heightDiff = contentScroller.GetRectTop() + contentScroller.GetRectHeight();
@@ -83,13 +77,11 @@ public class NewLocationPopup extends Popup {
 	{
 		FlString casinoToken = new FlString(StringUtils.CreateString("[CASINO]"));
 		
-		Object obj = null;
 		FlString systemMessage = FlString.Cast(mNewLocationGlobalResourcesMetaPackage.GetPackage().GetEntryPoint(2), null);
 		FlString casinoName = GameSettings.GetLocationName(mCasinoId);
 		
 	    FlString target = new FlString(systemMessage);
 		Utilities.StringReplacer(target, casinoToken, casinoName);
-		obj = null;
 		return target;
 	}
 }

@@ -34,11 +34,8 @@ public class OptionsMenu extends SelectorMenu {
         
 		Settings settings = GameApp.Get().GetSettings();
         
-		Object obj = null;
 		HorizontalSelector.Initialize(Selector.Cast(mPackage.GetEntryPoint(4), null), settings.IsSoundEnabled() ? 1 : 0);
-		obj = null;
 		HorizontalSelector.Initialize(Selector.Cast(mPackage.GetEntryPoint(5), null), settings.IsVibrationEnabled() ? 1 : 0);
-		obj = null;
 		HorizontalSelector.Initialize(Selector.Cast(mPackage.GetEntryPoint(6), null), settings.IsTutorialEnabled() ? 1 : 0);
         
 		mNbVisibleElements = VerticalSelector.Initialize(mSelector, 0);
