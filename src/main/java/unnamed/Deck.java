@@ -17,7 +17,7 @@ public class Deck extends Pile {
 		readKeys(stream);
 		maxCards = stream.readInt();
 		game.tableFlag = stream.readInt();
-		dealMode = GameLoop.measureText(stream.readIdentifier(), 0);
+		dealMode = GameLoop.lookupSymbol(stream.readIdentifier(), 0);
 		redealLimit = stream.readInt();
 		if(stream.expect(new Text2("PICKRULE")))
 		{

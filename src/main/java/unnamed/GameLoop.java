@@ -1119,9 +1119,9 @@ public  class GameLoop   implements Runnable
         return lineToDraw;
     }
 
-    public static int measureText( Text2 text, int firstChar )
+    public static int lookupSymbol( Text2 text, int kind )
     {
-        return settings.lookup( text, firstChar );
+        return settings.lookup( text, kind );
     }
 
     public static void startGame( int index, boolean cont )

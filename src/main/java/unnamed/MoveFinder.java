@@ -29,13 +29,13 @@ public class MoveFinder {
 		board = queue;
 		stream.skipSpace();
 		stream.readToken();
-		moveKind = GameLoop.measureText(stream.token, 5);
+		moveKind = GameLoop.lookupSymbol(stream.token, 5);
 		i=0;
 		while(!stream.atLineEnd())
 		{
 			stream.readToken();
 			Text2 token = stream.token;
-			indices[i++] = GameLoop.measureText(token, 0);
+			indices[i++] = GameLoop.lookupSymbol(token, 0);
 		}
 		sourcePile = indices[0];
 		targetCount = i - 1;

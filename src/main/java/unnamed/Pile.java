@@ -30,8 +30,8 @@ public class Pile {
 		Text2 name2 = token.readIdentifier();
 		originY = token.readInt();
 
-		xAlign = GameLoop.measureText(name, 3);
-		yAlign = GameLoop.measureText(name2, 3);
+		xAlign = GameLoop.lookupSymbol(name, 3);
+		yAlign = GameLoop.lookupSymbol(name2, 3);
 	}
 	
 	public void align(int width, int height) {
@@ -56,26 +56,26 @@ public class Pile {
 		while (!token.expect(new Text2("KEYS_END"))) {
 			Binding binding = new Binding();
 			Text2 key = token.readIdentifier();
-			binding.keyCode = GameLoop.measureText(key, 1);
+			binding.keyCode = GameLoop.lookupSymbol(key, 1);
 			binding.keyText = key;
 			
 			key = token.readIdentifier();
-			binding.action = GameLoop.measureText(key, 2);
+			binding.action = GameLoop.lookupSymbol(key, 2);
 			binding.actionText = key;
 			
 			if (!token.atLineEnd()) {
 				key = token.readIdentifier();
-				binding.target1 = GameLoop.measureText(key, 0);
+				binding.target1 = GameLoop.lookupSymbol(key, 0);
 			}
 			
 			if (!token.atLineEnd()) {
 				key = token.readIdentifier();
-				binding.target2 = GameLoop.measureText(key, 0);
+				binding.target2 = GameLoop.lookupSymbol(key, 0);
 			}
 			
 			if (!token.atLineEnd()) {
 				key = token.readIdentifier();
-				binding.target3 = GameLoop.measureText(key, 0);
+				binding.target3 = GameLoop.lookupSymbol(key, 0);
 			}
 			
 			keyBindings[keyCount++] = binding;

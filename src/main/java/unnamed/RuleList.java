@@ -22,12 +22,12 @@ public class RuleList
         // A leading '!' marks a rule that must not hold
         if (token.charAt(0) == '!')
         {
-          int rule = GameLoop.measureText(token.substring(1, token.length()), 4);
+          int rule = GameLoop.lookupSymbol(token.substring(1, token.length()), 4);
           clause.flags |= rule;
           continue;
         }
         
-        int rule = GameLoop.measureText(token, 4);
+        int rule = GameLoop.lookupSymbol(token, 4);
         clause.mask |= rule;
         clause.flags |= rule;
       }

@@ -157,7 +157,7 @@ public class Solitaire {
                 }
             }
             if (reader.expect(new Text2("GROUP"))) {
-                switch (GameLoop.measureText(reader.readIdentifier(), 0)) {
+                switch (GameLoop.lookupSymbol(reader.readIdentifier(), 0)) {
                     case 0:
                         pile = new FoundationPile();
                         break;
@@ -969,9 +969,9 @@ public class Solitaire {
             while (!reader.expect(new Text2("}"))) {
                 slot = reader.readInt();
                 reader.readToken();
-                int group = GameLoop.measureText(reader.token, 6);
+                int group = GameLoop.lookupSymbol(reader.token, 6);
                 reader.readToken();
-                int stack = GameLoop.measureText(reader.token, 7);
+                int stack = GameLoop.lookupSymbol(reader.token, 7);
                 int cardIndex;
                 if (slot >= 0) {
                     cardIndex = cards.indexOf(group, stack);

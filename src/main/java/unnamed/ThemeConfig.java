@@ -49,17 +49,17 @@ public class ThemeConfig
 		r.expectToken(new Text2("WINFONTCOLOR"), true);
 		winFontColor = r.readInt();
 		r.expectToken(new Text2("MUSIC"), true);
-		musicId = GameLoop.measureText(r.readIdentifier(), 10);
+		musicId = GameLoop.lookupSymbol(r.readIdentifier(), 10);
 		r.expectToken(new Text2("WIN"), true);
-		winId = GameLoop.measureText(r.readIdentifier(), 10);
+		winId = GameLoop.lookupSymbol(r.readIdentifier(), 10);
 		r.expectToken(new Text2("LOSE"), true);
-		loseId = GameLoop.measureText(r.readIdentifier(), 10);
+		loseId = GameLoop.lookupSymbol(r.readIdentifier(), 10);
 
 		while (!r.expect(new Text2("}")))
 		{
 			Text2 name = r.readIdentifier();
 			Text2 path = r.readString();
-			ids[count] = GameLoop.measureText(name, 9);
+			ids[count] = GameLoop.lookupSymbol(name, 9);
 			paths[count] = GameLoop.asText(path);
 			count++;
 		}

@@ -44,8 +44,8 @@ public class TutorialPlayer {
         int i = -1;
 
         reader.expectToken(new Text2("{"), true);
-        originX = GameLoop.measureText(reader.readIdentifier(), 11);
-        originY = GameLoop.measureText(reader.readIdentifier(), 11);
+        originX = GameLoop.lookupSymbol(reader.readIdentifier(), 11);
+        originY = GameLoop.lookupSymbol(reader.readIdentifier(), 11);
 
         arrowCount = 0;
         moveCount = 0;
@@ -53,7 +53,7 @@ public class TutorialPlayer {
         while (!reader.expect(new Text2("}"))) {
             // read the next line
             reader.readToken();
-            i = GameLoop.measureText(reader.token, 8);
+            i = GameLoop.lookupSymbol(reader.token, 8);
 
             // arrow commands go to the arrow list,
             // moves go to the move list.
@@ -61,19 +61,19 @@ public class TutorialPlayer {
             switch (i) {
                 case 0:
                     tempStep.type = 0;
-                    tempStep.group = GameLoop.measureText(reader.readIdentifier(), 0);
+                    tempStep.group = GameLoop.lookupSymbol(reader.readIdentifier(), 0);
                     if (reader.atLineEnd()) continue;
-                    tempStep.index = GameLoop.measureText(reader.readIdentifier(), 0);
+                    tempStep.index = GameLoop.lookupSymbol(reader.readIdentifier(), 0);
                     if (reader.atLineEnd()) continue;
-                    tempStep.count = GameLoop.measureText(reader.readIdentifier(), 0);
+                    tempStep.count = GameLoop.lookupSymbol(reader.readIdentifier(), 0);
                     if (reader.atLineEnd()) continue;
-                    tempStep.destGroup = GameLoop.measureText(reader.readIdentifier(), 0);
+                    tempStep.destGroup = GameLoop.lookupSymbol(reader.readIdentifier(), 0);
                     break;
 
                 case 1:
                     // an arrow from a single card, without a destination
                     arrowSteps[arrowCount].type = 1;
-                    arrowSteps[arrowCount].group = GameLoop.measureText(reader.readIdentifier(), 0);
+                    arrowSteps[arrowCount].group = GameLoop.lookupSymbol(reader.readIdentifier(), 0);
                     arrowSteps[arrowCount].index = reader.readInt();
                     arrowSteps[arrowCount].count = 1;
                     arrowCount++;
@@ -82,17 +82,17 @@ public class TutorialPlayer {
                 case 2:
                     // an arrow from a run of cards to a destination pile
                     arrowSteps[arrowCount].type = 2;
-                    arrowSteps[arrowCount].group = GameLoop.measureText(reader.readIdentifier(), 0); // source group
+                    arrowSteps[arrowCount].group = GameLoop.lookupSymbol(reader.readIdentifier(), 0); // source group
                     arrowSteps[arrowCount].index = reader.readInt(); // source pile
                     arrowSteps[arrowCount].count = reader.readInt(); // card count
-                    arrowSteps[arrowCount].destGroup = GameLoop.measureText(reader.readIdentifier(), 0); // dest group
+                    arrowSteps[arrowCount].destGroup = GameLoop.lookupSymbol(reader.readIdentifier(), 0); // dest group
                     arrowSteps[arrowCount].destIndex = reader.readInt(); // dest pile
                     arrowCount++;
                     break;
 
                 case 3:
                     moveSteps[moveCount].type = 3;
-                    moveSteps[moveCount].group = GameLoop.measureText(reader.readIdentifier(), 0);
+                    moveSteps[moveCount].group = GameLoop.lookupSymbol(reader.readIdentifier(), 0);
                     moveSteps[moveCount].index = reader.readInt();
                     moveSteps[moveCount].count = reader.readInt();
                     moveCount++;
@@ -100,14 +100,14 @@ public class TutorialPlayer {
 
                 case 4:
                     moveSteps[moveCount].type = 4;
-                    moveSteps[moveCount].group = GameLoop.measureText(reader.readIdentifier(), 0); // source group
+                    moveSteps[moveCount].group = GameLoop.lookupSymbol(reader.readIdentifier(), 0); // source group
                     moveSteps[moveCount].index = reader.readInt(); // source pile
                     moveCount++;
                     break;
 
                 case 5:
                     moveSteps[moveCount].type = 5;
-                    moveSteps[moveCount].group = GameLoop.measureText(reader.readIdentifier(), 0); // source group
+                    moveSteps[moveCount].group = GameLoop.lookupSymbol(reader.readIdentifier(), 0); // source group
                     moveSteps[moveCount].index = reader.readInt(); // source pile
                     moveCount++;
                     break;
