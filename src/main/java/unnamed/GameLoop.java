@@ -42,9 +42,9 @@ public  class GameLoop   implements Runnable
     public static int phase;
     public static int startTheme;
     public static int cursorX;
-    public static int savedX;
-    public static int savedY;
-    public static int savedZ;
+    public static int savedVariant;
+    public static int savedSubVariant;
+    public static int savedBonus;
     public static boolean[] collected = new boolean[12];
     public static int[] counts = new int[12];
     public static int[] progress = new int[12];
@@ -139,9 +139,9 @@ public  class GameLoop   implements Runnable
         phase       = 1;
         startTheme  = 6;
         cursorX     = 0;
-        savedX      = 0;
-        savedY      = 0;
-        savedZ      = 0;
+        savedVariant = 0;
+        savedSubVariant = 0;
+        savedBonus  = 0;
         for ( int i = 0; i < 12; i++ )
         {
             collected[i] = false;
@@ -1131,9 +1131,9 @@ public  class GameLoop   implements Runnable
         game = new Solitaire( index );
         if ( !cont )
         {
-            game.variant = savedX;
-            game.subVariant = savedY;
-            game.bonus = savedZ;
+            game.variant = savedVariant;
+            game.subVariant = savedSubVariant;
+            game.bonus = savedBonus;
         }
         else
         {

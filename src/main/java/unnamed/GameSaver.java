@@ -64,9 +64,9 @@ public class GameSaver
     writeByte(GameLoop.phase);
     writeByte(GameLoop.startTheme);
     writeByte(GameLoop.cursorX);
-    writeByte(GameLoop.savedX);
-    writeByte(GameLoop.savedY);
-    writeByte(GameLoop.savedZ);
+    writeByte(GameLoop.savedVariant);
+    writeByte(GameLoop.savedSubVariant);
+    writeByte(GameLoop.savedBonus);
     
     for (int i = 0; i < 12; i++)
     {
@@ -84,9 +84,9 @@ public class GameSaver
     GameLoop.phase = readByte();
     GameLoop.startTheme = readByte();
     GameLoop.cursorX = readByte();
-    GameLoop.savedX = readByte();
-    GameLoop.savedY = readByte();
-    GameLoop.savedZ = readByte();
+    GameLoop.savedVariant = readByte();
+    GameLoop.savedSubVariant = readByte();
+    GameLoop.savedBonus = readByte();
     
     for (int i = 0; i < 12; i++)
     {

@@ -365,9 +365,9 @@ public class Menu {
         if (newId == 3) {
             optionIndex[0] = GameLoop.startTheme;
             optionIndex[1] = GameLoop.cursorX;
-            optionIndex[2] = GameLoop.savedX;
-            optionIndex[3] = GameLoop.savedY;
-            optionIndex[4] = GameLoop.savedZ;
+            optionIndex[2] = GameLoop.savedVariant;
+            optionIndex[3] = GameLoop.savedSubVariant;
+            optionIndex[4] = GameLoop.savedBonus;
             if (pushStack) {
                 savedSelection = GameLoop.startTheme;
             }
@@ -882,13 +882,13 @@ public class Menu {
                 GameLoop.cursorX = valueId - 5;
                 break;
             case 127:
-                GameLoop.savedX = valueId - 152;
+                GameLoop.savedVariant = valueId - 152;
                 break;
             case 128:
-                GameLoop.savedY = valueId - 152;
+                GameLoop.savedSubVariant = valueId - 152;
                 break;
             case 129:
-                GameLoop.savedZ = valueId - 155;
+                GameLoop.savedBonus = valueId - 155;
                 break;
         }
     }
