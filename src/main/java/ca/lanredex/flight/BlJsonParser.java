@@ -146,7 +146,7 @@ public class BlJsonParser {
    }
 
    public boolean IsEnded() {
-      return this.mErrorId == 0 && this.mInput.GetLength() <= this.mInputPosition;
+      return this.mErrorId != 0 || this.mInput.GetLength() <= this.mInputPosition;
    }
 
    public boolean IsWhiteSpace() {

@@ -31,5 +31,7 @@ public class JsonTest {
     public void aBrokenDocumentReadsAsNothing() {
         assertNull(BlJsonParser.Parse(new BlString("{\"open\":tru}")));
         assertNull(BlJsonParser.Parse(new BlString("[1,2")));
+        // a broken number, then white space to the last of the 16 characters the input is copied into
+        assertNull(BlJsonParser.Parse(new BlString("[1, -           ")));
     }
 }
