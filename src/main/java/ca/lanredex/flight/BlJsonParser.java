@@ -258,6 +258,7 @@ public class BlJsonParser {
          }
 
          int digitCount = 0;
+         int exponent = 0;
 
          do {
             char c = this.mInput.GetCharAt(this.mInputPosition++);
@@ -268,6 +269,13 @@ public class BlJsonParser {
                }
 
                decimalPosition = digitCount;
+            } else if(c == 101 || c == 69) {
+               if(!this.IsEnded() && '+' == this.mInput.GetCharAt(this.mInputPosition)) {
+                  this.Skip(1);
+               }
+
+               exponent = (int)this.ParseNumber();
+               break;
             } else {
                ++digitCount;
                value = (long)(multiplier * value) + (c - 48);
@@ -277,6 +285,14 @@ public class BlJsonParser {
 
          if(decimalPosition != -1) {
             value /= (double)BlMath.Pow(10, digitCount - decimalPosition);
+         }
+
+         for(; exponent > 0; --exponent) {
+            value *= 10.0D;
+         }
+
+         for(; exponent < 0; ++exponent) {
+            value /= 10.0D;
          }
 
          if(negative) {

@@ -20,6 +20,8 @@ public class JsonTest {
         assertEquals(4, object.GetMemberCount());
         BlJsonArray blinds = (BlJsonArray) object.FindMember(new BlString("blinds"));
         assertEquals(10.5, ((BlJsonNumber) blinds.GetElementAt(1)).GetValue(), 0);
+        assertEquals(150.0, ((BlJsonNumber) BlJsonParser.Parse(new BlString("1.5e2"))).GetValue(), 0);
+        assertEquals(2.5, ((BlJsonNumber) BlJsonParser.Parse(new BlString("25E-1"))).GetValue(), 0);
         assertEquals("Texas \"09\"", text(((BlJsonString) object.FindMember(new BlString("name"))).GetValue()));
 
         BlString written = new BlString();
