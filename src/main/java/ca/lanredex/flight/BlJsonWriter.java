@@ -160,7 +160,8 @@ public class BlJsonWriter {
       switch(firstChar) {
       case 45:
          if(numberString.GetCharAt(1) == 46) {
-            this.mString.Append('0');
+            this.mString.Append('-');
+            numberString.mBuffer.SetCharAt(0, '0');
          }
       case 47:
       default:
