@@ -373,7 +373,7 @@ public class Viewport extends Component
 		}
 	}
 
-	public void PutComponentBehind( final Component pChild, final Component pReference )
+	public void PutComponentInFront( final Component pChild, final Component pReference )
 	{
 		if ( ( m_pFirstChild != m_pLastChild ) && ( pChild != pReference ) )
 		{
@@ -385,7 +385,7 @@ public class Viewport extends Component
 		}
 	}
 
-	public void PutComponentInFront( final Component pChild, final Component pReference )
+	public void PutComponentBehind( final Component pChild, final Component pReference )
 	{
 		if ( ( m_pFirstChild != m_pLastChild  ) && ( pChild != pReference ) )
 		{
