@@ -189,7 +189,7 @@ public class FlBitmapImplementor extends FlBitmap {
 	}
 
 	public void CreateImageFromDepalettizedRawData(final int[] data, final int pixelFormat, final short w, final short h, final FlColor transparent, final boolean active) {
-		Long key = new Long(Memory.CalculateCRC(data, 0, data.length));
+		Long key = new Long(Memory.CalculateCRC(data, 0, data.length) | (long) w << 48 | (long) h << 32);
 		if (!mImageCacheKeysValues.containsKey(key)) {
 			mImage = Image.createRGBImage(data, w, h, active);
 			mImageCacheKeysValues.put(key, mImage);
