@@ -159,7 +159,7 @@ public class Statistics {
 
         IncrementCareerStat(careerStatNbrGames);
         IncrementCareerStat(careerStatTotalBuyInInvestments, buyInCost);
-        IncrementCareerStat(careerStatAmbitionLevel, buyInCost / bankRoll);
+        IncrementCareerStat(careerStatAmbitionLevel, (100 * buyInCost) / bankRoll);
         if (currentModeIsTournament) {
             IncrementCareerStat(careerStatNbrTournaments);
         }
@@ -380,7 +380,7 @@ public class Statistics {
                 break;
             case careerStatAmbitionLevel:
                 if (mCareerStats[careerStatNbrGames] != 0) {
-                    result = (100 * mCareerStats[stat]) / mCareerStats[careerStatNbrGames];
+                    result = mCareerStats[stat] / mCareerStats[careerStatNbrGames];
                 }
                 break;
             case careerStatROI:
